@@ -1,0 +1,96 @@
+package com.ralbezo.digidocpatient.activity.covid;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralbezo.digidocpatient.R;
+
+/**
+ * ButterKnife binding: finds views by id, assigns them to the activity's fields and routes the
+ * three buttons to OnClick.
+ */
+public class MapOnCovidClinicActivity_ViewBinding implements Unbinder {
+  private MapOnCovidClinicActivity target;
+
+  private View view7f0a0095;
+
+  private View view7f0a00cc;
+
+  private View view7f0a0312;
+
+  /**
+   * Binds against the decor view, so ButterKnife.bind must run after setContentView, as onCreate
+   * does.
+   */
+  public MapOnCovidClinicActivity_ViewBinding(MapOnCovidClinicActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MapOnCovidClinicActivity_ViewBinding(final MapOnCovidClinicActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent; the string names the field and method in that
+    // error.
+    view = Utils.findRequiredView(source, R.id.back_tool, "field 'back_tool' and method 'OnClick'");
+    target.back_tool = Utils.castView(view, R.id.back_tool, "field 'back_tool'", ImageView.class);
+    view7f0a0095 = view;
+    // The debouncing listener ignores rapid repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.choose_btn, "field 'choose_btn' and method 'OnClick'");
+    target.choose_btn = Utils.castView(view, R.id.choose_btn, "field 'choose_btn'", Button.class);
+    view7f0a00cc = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_btn, "field 'search_btn' and method 'OnClick'");
+    target.search_btn = Utils.castView(view, R.id.search_btn, "field 'search_btn'", Button.class);
+    view7f0a0312 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.search_edt = Utils.findRequiredViewAsType(source, R.id.search_edt, "field 'search_edt'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    MapOnCovidClinicActivity target = this.target;
+    // A second unbind throws, since target is nulled on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back_tool = null;
+    target.choose_btn = null;
+    target.search_btn = null;
+    target.recyclerview = null;
+    target.search_edt = null;
+
+    // Listeners are removed so the views no longer call into the activity after unbinding.
+    view7f0a0095.setOnClickListener(null);
+    view7f0a0095 = null;
+    view7f0a00cc.setOnClickListener(null);
+    view7f0a00cc = null;
+    view7f0a0312.setOnClickListener(null);
+    view7f0a0312 = null;
+  }
+}

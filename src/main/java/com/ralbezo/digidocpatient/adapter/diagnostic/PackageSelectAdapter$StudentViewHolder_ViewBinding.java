@@ -1,0 +1,51 @@
+package com.ralbezo.digidocpatient.adapter.diagnostic;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralbezo.digidocpatient.R;
+
+/**
+ * Fills the StudentViewHolder fields from the row view. Each lookup throws if the id is absent or
+ * the view has another type.
+ */
+public class PackageSelectAdapter$StudentViewHolder_ViewBinding implements Unbinder {
+  private PackageSelectAdapter.StudentViewHolder target;
+
+  public PackageSelectAdapter$StudentViewHolder_ViewBinding(
+      PackageSelectAdapter.StudentViewHolder target, View source) {
+    this.target = target;
+
+    target.click_lay = Utils.findRequiredViewAsType(source, R.id.click_lay, "field 'click_lay'", CardView.class);
+    target.testname_txt = Utils.findRequiredViewAsType(source, R.id.testname_txt, "field 'testname_txt'", TextView.class);
+    target.testdescription_txt = Utils.findRequiredViewAsType(source, R.id.testdescription_txt, "field 'testdescription_txt'", TextView.class);
+    target.turnaound_txt = Utils.findRequiredViewAsType(source, R.id.turnaound_txt, "field 'turnaound_txt'", TextView.class);
+    target.testamt_txt = Utils.findRequiredViewAsType(source, R.id.testamt_txt, "field 'testamt_txt'", TextView.class);
+    target.covid_image = Utils.findRequiredViewAsType(source, R.id.covid_image, "field 'covid_image'", ImageView.class);
+    target.checkbox_btn = Utils.findRequiredViewAsType(source, R.id.checkbox_btn, "field 'checkbox_btn'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    PackageSelectAdapter.StudentViewHolder target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the row's views.
+    target.click_lay = null;
+    target.testname_txt = null;
+    target.testdescription_txt = null;
+    target.turnaound_txt = null;
+    target.testamt_txt = null;
+    target.covid_image = null;
+    target.checkbox_btn = null;
+  }
+}

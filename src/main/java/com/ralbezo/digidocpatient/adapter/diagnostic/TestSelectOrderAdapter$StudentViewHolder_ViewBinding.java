@@ -1,0 +1,49 @@
+package com.ralbezo.digidocpatient.adapter.diagnostic;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralbezo.digidocpatient.R;
+
+public class TestSelectOrderAdapter$StudentViewHolder_ViewBinding implements Unbinder {
+  private TestSelectOrderAdapter.StudentViewHolder target;
+
+  public TestSelectOrderAdapter$StudentViewHolder_ViewBinding(TestSelectOrderAdapter.StudentViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each id must exist in test_adapter_new with the stated view type, or findRequiredViewAsType
+    // throws an exception naming the field.
+    target.click_lay = Utils.findRequiredViewAsType(source, R.id.click_lay, "field 'click_lay'", CardView.class);
+    target.testname_txt = Utils.findRequiredViewAsType(source, R.id.testname_txt, "field 'testname_txt'", TextView.class);
+    target.testdescription_txt = Utils.findRequiredViewAsType(source, R.id.testdescription_txt, "field 'testdescription_txt'", TextView.class);
+    target.turnaound_txt = Utils.findRequiredViewAsType(source, R.id.turnaound_txt, "field 'turnaound_txt'", TextView.class);
+    target.testamt_txt = Utils.findRequiredViewAsType(source, R.id.testamt_txt, "field 'testamt_txt'", TextView.class);
+    target.covid_image = Utils.findRequiredViewAsType(source, R.id.covid_image, "field 'covid_image'", ImageView.class);
+    target.checkbox_btn = Utils.findRequiredViewAsType(source, R.id.checkbox_btn, "field 'checkbox_btn'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    TestSelectOrderAdapter.StudentViewHolder target = this.target;
+    // unbind may run only once. A second call throws, and the fields are nulled so the holder
+    // drops its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.click_lay = null;
+    target.testname_txt = null;
+    target.testdescription_txt = null;
+    target.turnaound_txt = null;
+    target.testamt_txt = null;
+    target.covid_image = null;
+    target.checkbox_btn = null;
+  }
+}
