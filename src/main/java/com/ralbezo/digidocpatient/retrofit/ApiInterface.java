@@ -542,6 +542,12 @@ public interface ApiInterface {
     );
 
     @FormUrlEncoded
+    @POST("delete_medical_records")
+    Call<CommonResponse> DeleteMedicalRecords(@Field("id") String id,
+                                              @Field("sub_id") String sub_id
+    );
+
+    @FormUrlEncoded
     @POST("list_medical_records")
     Call<MedicalRecordsResponse> getMedicalRecords(@Field("patient_id") String pid
     ,@Field("sub_id") String sub_id
@@ -833,8 +839,8 @@ public interface ApiInterface {
     );
 
     /**
-     * Same path as Add_subuser, but it sends address and medical history and no "patient_id".
-     * Eighteen positional String fields; relation comes last here but after password in
+     * Same path as Add_subuser, but it also sends address and medical history.
+     * Nineteen positional String fields; relation comes after current_medication here but after password in
      * Add_subuser.
      */
     @FormUrlEncoded
@@ -856,7 +862,8 @@ public interface ApiInterface {
                                            @Field("blood_group") String blood_group,
                                            @Field("allergies") String allergies,
                                            @Field("current_medication") String current_medication,
-                                           @Field("relation") String relation
+                                           @Field("relation") String relation,
+                                           @Field("patient_id") String patient_id
     );
 
     @FormUrlEncoded

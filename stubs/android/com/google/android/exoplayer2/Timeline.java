@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.x Timeline (media renderer).
+package com.google.android.exoplayer2;
+
+public final class Timeline {
+}
