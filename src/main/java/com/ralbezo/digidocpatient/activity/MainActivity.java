@@ -42,7 +42,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
 import com.ralbezo.digidocpatient.R;
-import com.ralbezo.digidocpatient.activity.subuser.AddSubuserActivity;
+import com.ralbezo.digidocpatient.activity.subuser.AddSubuserFamilyActivity;
 import com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity;
 import com.ralbezo.digidocpatient.activity.user.ProfileActivity;
 import com.ralbezo.digidocpatient.activity.user.WalletActivity;
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if(subuserArrayList.size() != 0){
                     String id = subuserArrayList.get(position).get("id");
 
-                    // An entry with an empty id opens the add-subuser screen instead of switching
+                    // An entry with an empty id opens the add-family-member screen instead of switching
                     // profiles.
                     if(!id.equals("")){
                         String name = subuserArrayList.get(position).get("name");
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         }
                     }
                     else {
-                        Intent intent = new Intent(activity, AddSubuserActivity.class);
+                        Intent intent = new Intent(activity, AddSubuserFamilyActivity.class);
                         startActivity(intent);
                     }
                     // The drawer is open while its list is tapped, so this toggle closes it.
@@ -839,7 +839,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         testIntent.putExtra(Intent.EXTRA_SUBJECT, "Reg: Enquiry");
         testIntent.putExtra(Intent.EXTRA_TEXT, "");
 
-        startActivity(testIntent);
+        try {
+            startActivity(testIntent);
+        } catch (Exception e) {
+            Validation.toast(activity, "No mail app found");
+        }
     }
 
 

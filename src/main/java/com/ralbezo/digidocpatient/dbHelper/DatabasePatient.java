@@ -331,7 +331,7 @@ public class DatabasePatient extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery(countQuery, new String[]{diagnostic_id});
 
         if (cursor.moveToFirst()) {
-            total = Double.parseDouble(String.valueOf(cursor.getInt(0)));
+            total = cursor.getDouble(0);
         }
 
         return total;

@@ -146,6 +146,7 @@ public class MobileNumerCheckBottomDialogFragment extends BottomSheetDialogFragm
                         String otp = String.valueOf(response.body().getOtp());
                         // The number is stored under "check_mobile" before the OTP sheet opens.
                         SharedHelper.putkey(activity,"check_mobile",mobile);
+                        SharedHelper.putkey(activity,"check_otp",otp);
                             MobileNumerCheckBottomDialogFragment.this.dismiss();
                             OtpVerifyBottomDialogFragment.display(getFragmentManager());
                     }

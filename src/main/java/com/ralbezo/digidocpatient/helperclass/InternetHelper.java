@@ -17,23 +17,21 @@ public class InternetHelper {
     }
 
     /**
-     * Checks network types 0 and 1, the mobile and Wi-Fi slots of ConnectivityManager.
+     * Checks the active network, whatever its type.
      */
     public Boolean isConnectingToInternet() {
         ConnectivityManager connectivity = (ConnectivityManager) _context.getSystemService(_context.CONNECTIVITY_SERVICE);
         Boolean connected = false;
         // Also returns true while still CONNECTING, before the link may carry traffic.
-        if (connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo active = connectivity.getActiveNetworkInfo();
+        if (active != null && active.isConnectedOrConnecting()) {
             connected = true;
-        } else if (connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else {
             //notify user you are not online
             Toast.makeText(_context, "Please Check Internet", Toast.LENGTH_LONG).show();
 
             connected = false;
         }
-        // Stays false with no toast when neither type is connected, connecting or DISCONNECTED,
-        // e.g. both SUSPENDED.
         return connected;
     }
 

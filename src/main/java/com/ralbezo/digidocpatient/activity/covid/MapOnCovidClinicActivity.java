@@ -88,6 +88,7 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
         activity = MapOnCovidClinicActivity.this;
         context = getApplicationContext();
         ButterKnife.bind(this);
+        choose_btn.setVisibility(View.GONE); // choosing a clinic leads nowhere; the list and markers are the job
         validation = new Validation(activity);
         internetHelper = new InternetHelper(activity);
         isInternetPresent = internetHelper.isConnectingToInternet();

@@ -82,6 +82,7 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
         activity = MapOnCovidDiagnosticActivity.this;
         context = getApplicationContext();
         ButterKnife.bind(this);
+        choose_btn.setVisibility(View.GONE); // rows open the detail screen themselves
         validation=new Validation(activity);
         internetHelper = new InternetHelper(activity);
         // Connectivity is sampled once here and used by the location load. The search button
@@ -263,7 +264,7 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
                 break;
             case R.id.choose_btn:
                 if(diagnostic_id.equals("")){
-                    Validation.toast(activity,Validation.getString(activity,R.string.pharmacy_missing));
+                    Validation.toast(activity,Validation.getString(activity,R.string.diagnostic_missing));
                 }
                 break;
             case R.id.search_btn:

@@ -95,6 +95,7 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
         context = getApplicationContext();
 
         ButterKnife.bind(activity);
+        choose_btn.setVisibility(View.GONE); // rows open the detail screen themselves
         validation = new Validation(activity);
         internetHelper = new InternetHelper(activity);
         // Connectivity is read once here. The first fetch in onGranted relies on this value, while
@@ -340,7 +341,7 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
                 // This warns only when diagnostic_id is empty; otherwise the tap does nothing
                 // here.
                 if (diagnostic_id.equals("")) {
-                    Validation.toast(activity, Validation.getString(activity, R.string.pharmacy_missing));
+                    Validation.toast(activity, Validation.getString(activity, R.string.doctor_missing));
                 }
                 break;
 

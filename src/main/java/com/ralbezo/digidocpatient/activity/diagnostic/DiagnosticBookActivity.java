@@ -743,8 +743,6 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                 } else if (test_id.equals("")) {
                     Validation.toast(activity, "Select test");
                     constrain = true;
-                } else if (select_str.equals("Other")) {
-                    ref_doctor_str = referdoc_edt.getText().toString();
                 } else if (original_price.equals("") || original_price.equals("0.0") || original_price.equals("0.00")) {
                     Validation.toast(activity, "Amount missing");
                     constrain = true;
@@ -752,6 +750,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                     Validation.toast(activity, "Select test type");
                     constrain = true;
                 }
+                if (select_str.equals("Other")) ref_doctor_str = referdoc_edt.getText().toString();
 
 
                 if (!constrain) {
@@ -834,6 +833,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
 
     @Override
     public void onPaymentSuccess(String s) {
+        razorpay_order_id = s; // sent as razorpay_payment_id
         isInternetPresent = internetHelper.isConnectingToInternet();
         if (isInternetPresent) {
             Payment_Success();

@@ -356,7 +356,7 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
                 }
                 else {
-                    Validation.toast(activity, Validation.getString(activity, R.string.pharmacy_missing));
+                    Validation.toast(activity, Validation.getString(activity, R.string.diagnostic_missing));
                 }
 
                 break;

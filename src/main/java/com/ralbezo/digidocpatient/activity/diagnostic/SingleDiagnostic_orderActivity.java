@@ -1371,6 +1371,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
 
     @Override
     public void onPaymentSuccess(String s) {
+        razorpay_order_id = s; // sent as razorpay_payment_id
         isInternetPresent = internetHelper.isConnectingToInternet();
         if (isInternetPresent) {
             Payment_Success();
@@ -1395,7 +1396,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 date_slot.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
-                slot_date_str = year+"-"+(monthOfYear + 1)+"-"+dayOfMonth;
+                slot_date_str = String.format(java.util.Locale.US, "%04d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
                 if (isInternetPresent) {
                     Appointment_slot_service(diagnostic_id,slot_date_str);
                 }else {

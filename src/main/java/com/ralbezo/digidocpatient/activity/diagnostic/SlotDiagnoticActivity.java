@@ -174,7 +174,13 @@ public class SlotDiagnoticActivity extends AppCompatActivity {
             }
             @Override
             public void onLongClick(View view, int position) {
-
+                // A long press books the slot from the plain test list (tests only, no packages).
+                if (SlotArrayList.size() != 0 && profile_status == 1) {
+                    ListSlot s = SlotArrayList.get(position);
+                    startActivity(new Intent(activity, Dia_TestListActivity.class).putExtra("diagnostic_id", diagnostic_id).putExtra("diagnostic_name", diagnostic_name_str)
+                            .putExtra("diagnostic_logo", logo_str).putExtra("diagnostic_digidocid", diagnostidc_digidocid).putExtra("slotid", s.getId()).putExtra("slotdate", s.getDate())
+                            .putExtra("starttime", s.getStartTime()).putExtra("endtime", s.getEndTime()).putExtra("hometest", hometest).putExtra("diagnostic_mobile", diagnostic_mobile));
+                }
             }
         }));
     }

@@ -229,6 +229,7 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
                 offer_lay.setVisibility(View.GONE);
                 ref_id = "";
                 ref_code = "";
+                offer_amt = "";
             }
 
         });
@@ -253,6 +254,8 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
             razor_grand_tot = Validation.roundTotalAmount(grant_amts);
 
         }
+        wallet_detail_lay.setVisibility(View.VISIBLE);
+        wallet_deduct_amt_txt.setText("र " + wallet_grant_amt + ".00");
 
 
     }
@@ -643,10 +646,11 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
 
     @Override
     public void onBackPressed() {
-        if (isInternetPresent) {
+        if (internetHelper.isConnectingToInternet()) {
             UnBlockService();
         } else {
             validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
+            finish();
         }
     }
 

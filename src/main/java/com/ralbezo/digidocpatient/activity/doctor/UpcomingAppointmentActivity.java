@@ -288,6 +288,7 @@ public class UpcomingAppointmentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UpcomingEventsResponse> call, Throwable t) {
+                if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
             }
         });
     }

@@ -246,6 +246,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
      * to the dialog opened most recently.
      */
     private void AddDocument_lay(){
+        filePath = "";
         final View view = getLayoutInflater().inflate(R.layout.layout_adddocument,null);
         ImageView back_tool = view.findViewById(R.id.back_tool);
         Button submit_btn = view.findViewById(R.id.submit_btn);
@@ -387,6 +388,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     public void EditDocument_lay(String id,String file_path,String doc_hosp,String file_name_str,String file_size_str,String file_type,String date_str){
+        filePath = "";
         final View view = getLayoutInflater().inflate(R.layout.layout_editdocument,null);
         ImageView back_tool = view.findViewById(R.id.back_tool);
         Button submit_btn = view.findViewById(R.id.submit_btn);
@@ -414,7 +416,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
         if (!file_path.equals("")){
             Glide.with(activity).load(file_path).into(edt_select_image);
         }
-        if (this.file_type.equals("Image")) {
+        if (file_type.equals("Image")) {
             Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.photo_icon);
             edttype_image.setBackgroundDrawable(drawable);
         }
@@ -424,7 +426,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
             Drawable drawable1 = ContextCompat.getDrawable(activity, R.drawable.documents_image);
             edt_select_image.setBackgroundDrawable(drawable1);
         }
-        if (file_type.equals("Video")) {
+        if (file_type.equalsIgnoreCase("video")) {
             Drawable drawable1 = ContextCompat.getDrawable(activity, R.drawable.video_player_icon);
             edttype_image.setBackgroundDrawable(drawable1);
         }
@@ -661,10 +663,9 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
                         }else {
                             edtdate_edt.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                         }
-                        // monthOfYear is zero-based, hence the +1. Neither part is zero-padded, so
-                        // month index 2, day 5 is stored as year-3-5 and shown as 5-3-year. This
-                        // differs from the format parseDateToddMMyyyy gets when the dialog opens.
-                        date_str = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        // monthOfYear is zero-based, hence the +1. Stored zero-padded (yyyy-MM-dd),
+                        // the format parseDateToddMMyyyy gets when the dialog opens.
+                        date_str = String.format(java.util.Locale.US, "%04d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
                     }
                 }, mYear, mMonth, mDay);
         datePickerDialog.setTitle(getResources().getString(R.string.date));

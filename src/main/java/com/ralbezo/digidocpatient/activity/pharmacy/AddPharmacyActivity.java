@@ -35,6 +35,7 @@ import com.ralbezo.digidocpatient.helperclass.CustomDialog;
 import com.ralbezo.digidocpatient.helperclass.Facebook_Event;
 import com.ralbezo.digidocpatient.helperclass.InternetHelper;
 import com.ralbezo.digidocpatient.helperclass.RecycleAddrTouchListener;
+import com.ralbezo.digidocpatient.helperclass.SharedHelper;
 import com.ralbezo.digidocpatient.helperclass.Validation;
 import com.ralbezo.digidocpatient.retrofit.APIClient;
 import com.ralbezo.digidocpatient.retrofit.ApiInterface;
@@ -181,7 +182,7 @@ public class AddPharmacyActivity extends AppCompatActivity implements OnMapReady
                                     pharmacy_list.add(pharmacyList1);
                                     // A pharmacy with an empty latitude or longitude is still
                                     // listed but gets no marker.
-                                    if (!pharmacyList1.getLatitude().equals("")
+                                    if (mMap != null && !pharmacyList1.getLatitude().equals("")
                                             && !pharmacyList1.getLongitude().equals("")) {
 
                                         // Coordinates must be decimal strings; parseDouble throws
@@ -244,7 +245,7 @@ public class AddPharmacyActivity extends AppCompatActivity implements OnMapReady
 
                                 PharmacyList pharmacyList1 = pharmacyList.get(i);
                                 pharmacy_list.add(pharmacyList1);
-                                if (!pharmacyList1.getLatitude().equals("")
+                                if (mMap != null && !pharmacyList1.getLatitude().equals("")
                                         && !pharmacyList1.getLongitude().equals("")) {
 
                                     LatLng sydney = new LatLng(Double.parseDouble(pharmacyList1.getLatitude()),
@@ -296,6 +297,7 @@ public class AddPharmacyActivity extends AppCompatActivity implements OnMapReady
                 int status = response.body().getStatus();
                 final String message = response.body().getMessage();
                 if (status == 1) {
+                    SharedHelper.putkey(activity, "display_pos", "1");
                     startActivity(new Intent(activity, MainActivity.class));
                     finish();
                 }

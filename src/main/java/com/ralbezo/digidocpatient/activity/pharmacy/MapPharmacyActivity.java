@@ -228,7 +228,7 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
 
                                         // Entries with an empty latitude or longitude are still
                                         // listed but get no marker.
-                                        if (!pharmacyList.getLatitude().equals("") && !pharmacyList.getLongitude().equals("")) {
+                                        if (googleMap != null && !pharmacyList.getLatitude().equals("") && !pharmacyList.getLongitude().equals("")) {
 
 
                                             LatLng locationdatlon=new LatLng(Double.parseDouble(pharmacyList.getLatitude()),Double.parseDouble(pharmacyList.getLongitude()));
@@ -320,7 +320,7 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
                                         pharmacy_list.add(pharmacyList);
 
 
-                                        if (!pharmacyList.getLatitude().equals("") && !pharmacyList.getLongitude().equals("")) {
+                                        if (googleMap != null && !pharmacyList.getLatitude().equals("") && !pharmacyList.getLongitude().equals("")) {
 
 
                                             LatLng locationdatlon=new LatLng(Double.parseDouble(pharmacyList.getLatitude()),Double.parseDouble(pharmacyList.getLongitude()));

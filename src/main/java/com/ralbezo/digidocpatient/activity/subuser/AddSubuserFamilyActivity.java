@@ -337,7 +337,7 @@ public class AddSubuserFamilyActivity extends AppCompatActivity {
         apiInterface = APIClient.getClient().create(ApiInterface.class);
 
         Call<CommonResponse> call = apiInterface.Add_subuser_family(username_str, dob_str, gender_str, mobile_str, email_str, password_str, address_str, city_str, state_str
-        , pincode_str, hyper_str, diabet_str, health_str, ashtma_str, spin_blood_grp_str, allergies_str, current_med_str, relation_str);
+        , pincode_str, hyper_str, diabet_str, health_str, ashtma_str, spin_blood_grp_str, allergies_str, current_med_str, relation_str, patient_id);
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponse> call, @NonNull Response<CommonResponse> response) {
@@ -473,11 +473,6 @@ public class AddSubuserFamilyActivity extends AppCompatActivity {
                 }
                 else if (dob_str.equals("")) {
                     Validation.toast(activity,"Select " + Validation.getString(activity, R.string.dob_str));
-                    cancel_str = true;
-                }
-                else if (email_str.equals("")) {
-                    Validation.toast(activity,Validation.getString(activity, R.string.enter)  + " "
-                                    + Validation.getString(activity, R.string.emailid));
                     cancel_str = true;
                 }
                 else if (password_str.equals("")) {

@@ -28,6 +28,7 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
 import com.ralbezo.digidocpatient.R;
 import com.ralbezo.digidocpatient.activity.MainActivity;
+import com.ralbezo.digidocpatient.fragment.MobileNumerCheckBottomDialogFragment;
 import com.ralbezo.digidocpatient.fragment.SelectSubuserDilaogFragment;
 import com.ralbezo.digidocpatient.helperclass.CustomDialog;
 import com.ralbezo.digidocpatient.helperclass.Facebook_Event;
@@ -173,6 +174,7 @@ public class CheckMobEMailActivity extends AppCompatActivity {
             CustomDialog.custom_dialog_hide();
         }
         CustomDialog.customdialog(activity);
+        id = ""; user_type = "";
 
         apiInterface = APIClient.getClient().create(ApiInterface.class);
         Call<CheckMobEmailPatientResponse> call = apiInterface.PatientUserCheck(username_str);
@@ -188,8 +190,8 @@ public class CheckMobEMailActivity extends AppCompatActivity {
                     int status = response.body().getStatus();
                     String message = response.body().getMessage();
 
-                    // Any status other than 1 shows the server's message as a toast and goes
-                    // nowhere.
+                    // Any status other than 1 shows the server's message as a toast and opens the
+                    // mobile-check sign-up sheet.
                     if (status == 1) {
 
                         if (response.body().getData() != null) {
@@ -284,6 +286,7 @@ public class CheckMobEMailActivity extends AppCompatActivity {
 
                     } else {
                         Validation.toast(activity, message);
+                        MobileNumerCheckBottomDialogFragment.display(getSupportFragmentManager());
                     }
 
                 }

@@ -259,7 +259,7 @@ public class ProfileActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(activity, EditProfileActivity.class));
+        startActivity(new Intent(activity, MainActivity.class));
         finish();
     }
 

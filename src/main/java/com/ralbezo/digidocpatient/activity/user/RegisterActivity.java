@@ -873,9 +873,8 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
                 String id = data.getStringExtra("id");
                 String url = data.getStringExtra("url");
 
-                mMap.clear();
-
                 if(mMap!=null) {
+                    mMap.clear();
 
                     LatLng latLng=new LatLng(currentLatitude, currentLongitude);
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));

@@ -134,7 +134,7 @@ public class DiagnosticAdapter extends RecyclerView.Adapter {
                     // not the map.
                     adapterDeleteInterface.onAdapterDeleteClick(diagnostic_id, "Update");
                 } else {
-                    Validation.toast(activity, "Pharmacy detail missing");
+                    Validation.toast(activity, Validation.getString(activity, R.string.diagnostic_missing));
                 }
             }
         });

@@ -47,13 +47,13 @@ public class ReportAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder)holder;
         final ReportDetail reportdetail = arrayList.get(position);
 
-        // Types match exactly and case-sensitively: "Image", "pdf", "Video". Any other type sets
+        // Types: "Image", "pdf" (exact) and "video" (any case). Any other type sets
         // no icon, so the holder keeps its current one.
         if (reportdetail.getFileType().equals("Image")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.photo_icon));
         }else if (reportdetail.getFileType().equals("pdf")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.pdf_icon));
-        }else if (reportdetail.getFileType().equals("Video")){
+        }else if (reportdetail.getFileType().equalsIgnoreCase("video")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.video_player_icon));
         }
 
@@ -84,7 +84,7 @@ public class ReportAdapter extends RecyclerView.Adapter {
                         Intent i = new Intent(activity, PdfActivity.class);
                         i.putExtra("link",file_link);
                         activity.startActivity(i);
-                    }else if (reportdetail.getFileType().equals("Video")){
+                    }else if (reportdetail.getFileType().equalsIgnoreCase("video")){
                         Intent i = new Intent(activity, VideoActivity.class);
                         i.putExtra("video_url",file_link);
                         activity.startActivity(i);

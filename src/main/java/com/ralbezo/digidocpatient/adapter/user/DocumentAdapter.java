@@ -196,7 +196,7 @@ public class DocumentAdapter extends RecyclerView.Adapter{
         // Force the popup to show the menu item icons via reflection
         try {
             // mPopup and setForceShowIcon are private framework members reached by reflection. If
-            // any lookup or call fails, the catch shows the menu and returns at once.
+            // any lookup or call fails, the menu is shown without forced icons.
             Field mFieldPopup=PopupMenu.class.getDeclaredField("mPopup");
             mFieldPopup.setAccessible(true);
             Object mPopup = mFieldPopup.get(popupMenu);
@@ -205,8 +205,6 @@ public class DocumentAdapter extends RecyclerView.Adapter{
                     .invoke(mPopup, true);
         }
         catch (Exception e) {
-            popupMenu.show();
-            return;
         }
 
         popupMenu.show();

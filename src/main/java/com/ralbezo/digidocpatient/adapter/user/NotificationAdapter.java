@@ -52,6 +52,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         // An empty image URL skips the Glide load. A null one throws.
         if (!notification.getUserImage().equals("")) {
             Glide.with(activity).load(notification.getUserImage()).into(myViewHolder.profile_image);
+        } else {
+            myViewHolder.profile_image.setImageDrawable(null);
         }
 
     }

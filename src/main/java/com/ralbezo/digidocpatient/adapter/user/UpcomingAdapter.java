@@ -70,6 +70,8 @@ public class UpcomingAdapter extends RecyclerView.Adapter {
         // An empty date is not passed to the parser.
         if (!appointment.getAppointmentDate().equals("")) {
             myViewHolder.appoint_date_txt.setText(Validation.parseDateToddMMyyyy(appointment.getAppointmentDate()));
+        } else {
+            myViewHolder.appoint_date_txt.setText("");
         }
         myViewHolder.appoint_time_txt.setText(Validation.parseTimeToHHMMAMPM(appointment.getSlotTime()));
 

@@ -78,6 +78,8 @@ public class VaccineAdapter extends RecyclerView.Adapter {
         // Both "" and the zero date "0000-00-00" count as no given date and are never parsed.
         if (!vaccinePatient.getGivenDate().equals("") && !vaccinePatient.getGivenDate().equals("0000-00-00")) {
             myViewHolder.given_date_txt.setText(Validation.parseDateToddMMyyyy(vaccinePatient.getGivenDate()));
+        } else {
+            myViewHolder.given_date_txt.setText("");
         }
 
         myViewHolder.menu_icon.setOnClickListener(new View.OnClickListener() {
@@ -120,8 +122,6 @@ public class VaccineAdapter extends RecyclerView.Adapter {
                     .invoke(mPopup, true);
         } catch (Exception e) {
             // If the reflection fails, the menu is still shown, without forced icons.
-            popupMenu.show();
-            return;
         }
         popupMenu.show();
 

@@ -48,6 +48,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
         // Both "" and the zero date "0000-00-00" skip parsing.
         if (!walletList.getCdate().equals("") && !walletList.getCdate().equals("0000-00-00")) {
             myViewHolder.order_date_txt.setText(Validation.parseDateToddMMyyyy(walletList.getCdate()));
+        } else {
+            myViewHolder.order_date_txt.setText("");
         }
 
         // Only the exact "Credit" shows green with "+". Every other status shows red with "-".

@@ -436,6 +436,7 @@ public class EditMedicalFragment extends Fragment{
                 {
                     CustomDialog.custom_dialog_hide();
                 }
+                if (!response.isSuccessful() || response.body() == null) return;
 
                 int status = response.body().getStatus();
                 String message = response.body().getMessage();

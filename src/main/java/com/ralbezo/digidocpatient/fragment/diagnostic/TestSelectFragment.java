@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class TestSelectFragment extends Fragment implements AdapterItem.OnLoadMoreListener, AdapterInterface {
+public class TestSelectFragment extends Fragment implements TestSelectOrderAdapter.OnLoadMoreListener, AdapterInterface {
 
     Context context;
     Activity activity;

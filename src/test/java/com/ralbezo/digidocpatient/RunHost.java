@@ -1,0 +1,62 @@
+package com.ralbezo.digidocpatient;
+
+import com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The start: launches the launcher screen under Robolectric against the server replacement and
+ * plays the script named by -Drun.script (type ID TEXT, click ID, back, wait; {sms} in a typed
+ * text is the last SMS code). After each step it prints the screen and saves target/screens/N.png.
+ * Run through ./run; `mvn test` does not pick it up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunHost {
+    @Test
+    public void run() throws Exception {
+        Device.server();
+        Device device = new Device();
+        device.launch(CheckMobEMailActivity.class);
+        String script = System.getProperty("run.script", "");
+        List<String> lines = script.isEmpty() ? Collections.emptyList() : Files.readAllLines(new File(script).toPath());
+        int step = 0;
+        show(device, step, "start");
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] part = line.split("\\s+", 3);
+            switch (part[0]) {
+                case "type":
+                    device.type(part[1], part.length > 2 ? part[2].replace("{sms}", Device.server().lastSms()) : "");
+                    break;
+                case "click":
+                    device.click(part[1]);
+                    break;
+                case "back":
+                    device.back();
+                    break;
+                case "wait":
+                    device.settle();
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + line);
+            }
+            show(device, ++step, line);
+        }
+    }
+
+    private static void show(Device device, int step, String line) throws Exception {
+        System.out.println("\n>> " + step + ": " + line);
+        System.out.print(device.screen());
+        device.png(new File("target/screens/" + step + ".png"));
+    }
+}
