@@ -50,6 +50,23 @@ public class Device {
         return server;
     }
 
+    /** A new server replacement with the seed's state, for a test that starts from it. */
+    public static Server freshServer() {
+        if (server != null) server.stop();
+        server = null;
+        return server();
+    }
+
+    /** From the launcher screen: identifies the account, logs in as its main user, lands on MainActivity. */
+    public Activity login(String user, String password) {
+        launch(com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity.class);
+        type("username_edt", user).click("login_btn");
+        // an account with family members first asks which one: the main account
+        if (top() instanceof com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity) click("parent_select_lay");
+        type("password_edt", password).click("login_btn");
+        return top();
+    }
+
     public <T extends Activity> T launch(Class<T> type) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), type));
     }
@@ -216,8 +233,13 @@ public class Device {
         return this;
     }
 
+    /** The text of a view of the top window or the activity, shown or not (a closed drawer's header). */
     public String text(String idName) {
-        return ((TextView) find(idName)).getText().toString();
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        View view = window().findViewById(id);
+        if (view == null) view = top().findViewById(id);
+        if (view == null) throw new AssertionError("no view '" + idName + "'\n" + screen());
+        return ((TextView) view).getText().toString();
     }
 
     /** The visible views of the top window that have an id or a text. */
