@@ -28,6 +28,7 @@ import com.ralbezo.digidocpatient.helperclass.InternetHelper;
 import com.ralbezo.digidocpatient.helperclass.Validation;
 import com.ralbezo.digidocpatient.retrofit.APIClient;
 import com.ralbezo.digidocpatient.retrofit.ApiInterface;
+import com.ralbezo.digidocpatient.retrofit.CommonResponse;
 import com.ralbezo.digidocpatient.retrofit.Response.PatientAppointment;
 import com.ralbezo.digidocpatient.retrofit.Response.PatientAppointmentResponse;
 
@@ -233,6 +234,21 @@ String favourite="";
             case R.id.back_tool:
                 // Back closes this screen and returns to whatever launched it.
                 finish();
+                break;
+            case R.id.favourite_image:
+                APIClient.getClient().create(ApiInterface.class).Add_favourite_doctor(patient_id, doc_id, validation.getUserDetails().get("sub_id")).enqueue(new Callback<CommonResponse>() {
+                    @Override
+                    public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                        if (response.isSuccessful() && response.body().getStatus() == 1) {
+                            favourite = favourite.equals("No") ? "Yes" : "No";
+                            favourite_image.setBackground(ContextCompat.getDrawable(activity, favourite.equals("No") ? R.drawable.favourite_unselected : R.drawable.favourite_select));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<CommonResponse> call, Throwable t) {
+                    }
+                });
                 break;
         }
     }
