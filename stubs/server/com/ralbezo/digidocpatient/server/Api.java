@@ -339,7 +339,7 @@ class Api {
     private String paid(Map<String, Object> p, String kind, String gatewayId) {
         if (p == null || !s(p, "kind").equals(kind)) return "Payment not found";
         if (!s(p, "status").equals("Pending")) return "Payment already " + s(p, "status").toLowerCase();
-        if (num(s(p, "amount")) > 0 && (gatewayId.isEmpty() || gatewayId.equals("0"))) return "Payment not verified";
+        if (num(s(p, "amount")) > 0 && (gatewayId.isEmpty() || gatewayId.equals("0") || gatewayId.equals(s(p, "razorpay_order_id")))) return "Payment not verified";
         if (!settle(s(p, "wallet_history_id"))) return "Insufficient wallet balance";
         p.put("status", "Paid");
         p.put("razorpay_payment_id", gatewayId);
