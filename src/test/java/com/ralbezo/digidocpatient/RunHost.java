@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The start: launches the launcher screen under Robolectric against the server replacement and
- * plays the script named by -Drun.script (type ID TEXT, click ID, back, wait; {sms} in a typed
+ * plays the script named by -Drun.script (type ID TEXT, click ID [N], back, wait; {sms} in a typed
  * text is the last SMS code). After each step it prints the screen and saves target/screens/N.png.
  * Run through ./run; `mvn test` does not pick it up.
  */
@@ -38,8 +38,8 @@ public class RunHost {
                 case "type":
                     device.type(part[1], part.length > 2 ? part[2].replace("{sms}", Device.server().lastSms()) : "");
                     break;
-                case "click":
-                    device.click(part[1]);
+                case "click": // click ID [N]: the N-th shown view with that id (a list row)
+                    device.click(part.length > 2 ? device.find(part[1], Integer.parseInt(part[2]) - 1) : device.find(part[1]));
                     break;
                 case "back":
                     device.back();
