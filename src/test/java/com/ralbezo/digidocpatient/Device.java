@@ -249,6 +249,20 @@ public class Device {
         throw new AssertionError("no view '" + idName + "' on screen\n" + screen());
     }
 
+    /** The n-th (from 0) shown view with this id on the top window: a row of a list. */
+    public View find(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        collect(window(), top().getResources().getIdentifier(idName, "id", top().getPackageName()), found);
+        if (n >= found.size()) throw new AssertionError("no view '" + idName + "' number " + (n + 1) + "\n" + screen());
+        return found.get(n);
+    }
+
+    private static void collect(View root, int id, List<View> out) {
+        if (root.getId() == id && root.isShown()) out.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), id, out);
+    }
+
     private static View shown(View root, int id) {
         if (root.getId() == id && root.isShown()) return root;
         if (root instanceof ViewGroup) {
