@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.ralbezo.digidocpatient.retrofit.APIClient;
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +46,7 @@ public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private static final Canvas FRAME = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     /** Starts the server replacement in-process on a free port and points the app at it. */
     public static Server server() {
@@ -131,6 +138,7 @@ public class Device {
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (top() != null) window().draw(FRAME); // a drawn frame moves scroll animations on (the drawer)
             if (follow()) {
                 quiet = 0;
             } else if (client.dispatcher().runningCallsCount() == 0) {
@@ -150,9 +158,13 @@ public class Device {
         Activity top = top();
         if (top == null) return false;
         ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
-        if (forResult != null && isOurs(forResult.intent)) {
-            push(forResult.intent, forResult.requestCode);
-            return true;
+        if (forResult != null) {
+            // Robolectric logs each start in both lists: take it once
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (isOurs(forResult.intent)) {
+                push(forResult.intent, forResult.requestCode);
+                return true;
+            }
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started != null && isOurs(started)) {
@@ -181,9 +193,16 @@ public class Device {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            if (dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+            if (onTop(dialog)) return dialog.getWindow().getDecorView();
         }
         return top().getWindow().getDecorView();
+    }
+
+    /** Showing over the activity on top, not left open under an activity started later. */
+    private boolean onTop(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return dialog.isShowing() && dialog.getWindow() != null && (!(c instanceof Activity) || c == top());
     }
 
     @SuppressWarnings("unchecked")
@@ -191,19 +210,20 @@ public class Device {
         for (String pkg : new String[] {RuntimeEnvironment.getApplication().getPackageName(), "android"}) {
             int id = top().getResources().getIdentifier(idName, "id", pkg);
             if (id == 0) continue;
-            View view = shown(window(), id);
-            if (view == null) view = shown(top().getWindow().getDecorView(), id);
+            View view = shown(window(), id, true); // one on screen first (not on a pager's other page)
+            if (view == null) view = shown(window(), id, false);
+            if (view == null) view = shown(top().getWindow().getDecorView(), id, false);
             if (view != null) return (V) view;
         }
         throw new AssertionError("no view '" + idName + "' on screen\n" + screen());
     }
 
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
+    private static View shown(View root, int id, boolean onScreen) {
+        if (root.getId() == id && root.isShown() && (!onScreen || root.getGlobalVisibleRect(new Rect()))) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
+                View found = shown(group.getChildAt(i), id, onScreen);
                 if (found != null) return found;
             }
         }
@@ -211,7 +231,23 @@ public class Device {
     }
 
     public Device click(String idName) {
-        find(idName).performClick();
+        View view = find(idName);
+        if (view.getParent() instanceof AdapterView) { // a row of a ListView (the file picker's)
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            list.performItemClick(view, at, list.getItemIdAtPosition(at));
+        } else {
+            view.performClick();
+        }
+        settle();
+        return this;
+    }
+
+    /** Taps an item of the popup menu shown last. */
+    public Device menu(String itemId) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        int id = top().getResources().getIdentifier(itemId, "id", top().getPackageName());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
         settle();
         return this;
     }
@@ -226,7 +262,7 @@ public class Device {
     public Device back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         Dialog dialog = null;
-        for (Dialog d : dialogs) if (d.isShowing()) dialog = d;
+        for (Dialog d : dialogs) if (onTop(d)) dialog = d;
         if (dialog != null) dialog.onBackPressed();
         else top().onBackPressed();
         settle();
