@@ -725,8 +725,8 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
             List<NormalFile> files = data.getParcelableArrayListExtra("ResultPickFILE");
             for (NormalFile file1 : files) {
                 filePath = file1.getPath();
-                // Uses the same 20000000 limit as the gallery path. Files over the limit only
-                // raise a toast and leave the preview unchanged.
+                // Uses the same 20000000 limit as the gallery path. Files over the limit raise a
+                // toast and are dropped, leaving the preview unchanged.
                 if (Validation.MaxSizeImage(filePath, 20000000)) {
                     file = new File(filePath);
                     file_name = file.getName();
@@ -752,6 +752,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
                             edt_select_image.setBackground(ContextCompat.getDrawable(activity,R.drawable.documents_image));
                         }
                 } else {
+                    filePath = "";
                     Validation.toast(activity, Validation.getString(activity, R.string.upload_size));
                 }
             }
@@ -805,6 +806,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
                     }
                 }
             } else {
+                filePath = "";
                 Validation.toast(activity, Validation.getString(activity, R.string.upload_size));
             }
         }
