@@ -1,10 +1,16 @@
 package com.ralbezo.digidocpatient;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+
 import com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -24,6 +30,10 @@ public class RunHost {
     @Test
     public void run() throws Exception {
         Device.server();
+        // the user allows the app's permissions, and the device's storage holds a report to attach
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "lab_report.pdf").toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
         Device device = new Device();
         device.launch(CheckMobEMailActivity.class);
         String script = System.getProperty("run.script", "");
