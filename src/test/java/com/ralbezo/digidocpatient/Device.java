@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -15,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -232,9 +236,16 @@ public class Device {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            if (dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+            if (onTop(dialog)) return dialog.getWindow().getDecorView();
         }
         return top().getWindow().getDecorView();
+    }
+
+    /** Showing over the activity on top, not left open under an activity started later. */
+    private boolean onTop(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return dialog.isShowing() && dialog.getWindow() != null && (!(c instanceof Activity) || c == top());
     }
 
     @SuppressWarnings("unchecked")
@@ -242,8 +253,9 @@ public class Device {
         for (String pkg : new String[] {RuntimeEnvironment.getApplication().getPackageName(), "android"}) {
             int id = top().getResources().getIdentifier(idName, "id", pkg);
             if (id == 0) continue;
-            View view = shown(window(), id);
-            if (view == null) view = shown(top().getWindow().getDecorView(), id);
+            View view = shown(window(), id, true); // one on screen first (not on a pager's other page)
+            if (view == null) view = shown(window(), id, false);
+            if (view == null) view = shown(top().getWindow().getDecorView(), id, false);
             if (view != null) return (V) view;
         }
         throw new AssertionError("no view '" + idName + "' on screen\n" + screen());
@@ -263,12 +275,12 @@ public class Device {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), id, out);
     }
 
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
+    private static View shown(View root, int id, boolean onScreen) {
+        if (root.getId() == id && root.isShown() && (!onScreen || root.getGlobalVisibleRect(new Rect()))) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
+                View found = shown(group.getChildAt(i), id, onScreen);
                 if (found != null) return found;
             }
         }
@@ -287,11 +299,15 @@ public class Device {
         return click(find(idName));
     }
 
-    /** A tap: a view without a click listener inside a list gets the touch its list's item listener reads. */
+    /** A tap: a list row without a click listener gets the item click or touch its list's listener reads. */
     public Device click(View view) {
         ViewParent p = view.getParent();
         while (p instanceof View && !(p instanceof RecyclerView)) p = p.getParent();
-        if (view.hasOnClickListeners() || !(p instanceof RecyclerView)) {
+        if (view.getParent() instanceof AdapterView) { // a row of a ListView (the file picker's)
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            list.performItemClick(view, at, list.getItemIdAtPosition(at));
+        } else if (view.hasOnClickListeners() || !(p instanceof RecyclerView)) {
             view.performClick();
         } else {
             int[] at = new int[2], list = new int[2];
@@ -316,7 +332,7 @@ public class Device {
     public Device back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         Dialog dialog = null;
-        for (Dialog d : dialogs) if (d.isShowing()) dialog = d;
+        for (Dialog d : dialogs) if (onTop(d)) dialog = d;
         if (dialog != null) dialog.onBackPressed();
         else top().onBackPressed();
         settle();
