@@ -8,10 +8,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbezo.digidocpatient.retrofit.APIClient;
 import com.ralbezo.digidocpatient.server.Server;
@@ -21,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,6 +140,7 @@ public class Device {
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (top() != null) scroll(top().getWindow().getDecorView());
             if (follow()) {
                 quiet = 0;
             } else if (client.dispatcher().runningCallsCount() == 0) {
@@ -146,11 +156,52 @@ public class Device {
         }
     }
 
+    /** What drawing a frame does besides drawing: scrolling views (an opening drawer) move on. */
+    private static void scroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
+    }
+
+    /**
+     * Clicks the view that opens the payment sheet, and the sheet answers paid: runs the app one task
+     * at a time until the payment stand-in's answer (unpaid) is queued, drops that answer, runs
+     * `paid` (the test calling the activity's onPaymentSuccess) and settles.
+     */
+    public Device pay(String idName, Runnable paid) {
+        find(idName).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            java.lang.reflect.Field head = MessageQueue.class.getDeclaredField("mMessages"), next = Message.class.getDeclaredField("next");
+            head.setAccessible(true);
+            next.setAccessible(true);
+            while (System.currentTimeMillis() < end) {
+                for (Message m = (Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+                    if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith("com.razorpay.")) {
+                        m.getTarget().removeCallbacks(m.getCallback());
+                        paid.run();
+                        settle();
+                        return this;
+                    }
+                }
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+                else Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no payment sheet opened\n" + screen());
+    }
+
     private boolean follow() {
         Activity top = top();
         if (top == null) return false;
         ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
         if (forResult != null && isOurs(forResult.intent)) {
+            // the application's list holds the same start: take it there too, or it starts twice
+            Intent same = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (same != null && same.filterEquals(forResult.intent)) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             push(forResult.intent, forResult.requestCode);
             return true;
         }
@@ -211,7 +262,33 @@ public class Device {
     }
 
     public Device click(String idName) {
-        find(idName).performClick();
+        // an item of the popup menu on top (a list row's menu)
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        int item = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        if (menu != null && shadowOf(menu).isShowing() && menu.getMenu().findItem(item) != null) {
+            menu.getMenu().performIdentifierAction(item, 0);
+            menu.dismiss();
+            settle();
+            return this;
+        }
+        return click(find(idName));
+    }
+
+    /** A tap: a view without a click listener inside a list gets the touch its list's item listener reads. */
+    public Device click(View view) {
+        ViewParent p = view.getParent();
+        while (p instanceof View && !(p instanceof RecyclerView)) p = p.getParent();
+        if (view.hasOnClickListeners() || !(p instanceof RecyclerView)) {
+            view.performClick();
+        } else {
+            int[] at = new int[2], list = new int[2];
+            view.getLocationInWindow(at);
+            ((View) p).getLocationInWindow(list);
+            float x = at[0] - list[0] + view.getWidth() / 2f, y = at[1] - list[1] + view.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            ((View) p).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            ((View) p).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         settle();
         return this;
     }

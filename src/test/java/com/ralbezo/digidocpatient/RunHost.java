@@ -1,10 +1,15 @@
 package com.ralbezo.digidocpatient;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+
 import com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -24,6 +29,9 @@ public class RunHost {
     @Test
     public void run() throws Exception {
         Device.server();
+        // the person at the device allows every permission the app asks for
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Device device = new Device();
         device.launch(CheckMobEMailActivity.class);
         String script = System.getProperty("run.script", "");
