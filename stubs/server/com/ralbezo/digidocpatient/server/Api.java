@@ -1198,6 +1198,9 @@ class Api {
         if (cod && !s(p, "credit").equals("Yes")) return no("This pharmacy does not accept cash on delivery");
         set(o, r, "pickup_date", "pickup_time", "delivery_address", "delivery_type", "pay_type");
         long payable = num(s(o, "total_amount")) + (delivery ? num(s(o, "delivery_fees")) : 0) + (cod ? 0 : num(s(o, "transaction_charge")));
+        long off = offer(r.g("ref_id"), payable);
+        o.putAll(map("ref_id", r.g("ref_id"), "offer_amount", String.valueOf(off)));
+        payable -= off;
         String name = s(account(s(o, "patient_id")), "name");
         if (cod) {
             log("pharmacy", id(o), "0", name, "order_status", s(o, "order_status"), "Confirmed");

@@ -169,7 +169,8 @@ public interface ApiInterface {
                                       @Field("delivery_type") String delivery_type,
                                       @Field("total_amount") String total_amount,
                                       @Field("wallet") String wallet,
-                                      @Field("wallet_amount") String wallet_amount
+                                      @Field("wallet_amount") String wallet_amount,
+                                      @Field("ref_id") String ref_id
 
     );
 

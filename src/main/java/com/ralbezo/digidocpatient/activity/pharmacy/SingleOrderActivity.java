@@ -168,7 +168,7 @@ public class SingleOrderActivity extends AppCompatActivity implements PaymentRes
     String order_id = "", pharmacy_id = "", status = "", order_status_str = "";
     String delivery_type = "", pay_type = "", pickup_date = "", pickup_time = "";
     String wallet_amount = "0";
-    String payment_id = "", razorpay_order_id = "", wallet_history_id = "";
+    String payment_id = "", razorpay_order_id = "", wallet_history_id = "", ref_id = "";
     double medicine_total = 0, delivery_fee = 0, transaction_charge = 0, offer = 0, payable = 0, wallet_used = 0;
     int pay_status = 1;
 
@@ -445,6 +445,7 @@ public class SingleOrderActivity extends AppCompatActivity implements PaymentRes
                     Validation.toast(activity, "Enter Referral code");
                 } else if (internetHelper.isConnectingToInternet()) {
                     offer = 0;
+                    ref_id = "";
                     compute();
                     referral_service(code);
                 }
@@ -467,6 +468,7 @@ public class SingleOrderActivity extends AppCompatActivity implements PaymentRes
                     if (response.body().getStatus() == 1) {
                         edt_referral.setText("");
                         offer = amt(response.body().getOffer_amount());
+                        ref_id = response.body().getRef_id();
                         discount_txt.setText("(-) " + rs(offer));
                         offer_lay.setVisibility(View.VISIBLE);
                         compute();
@@ -508,7 +510,7 @@ public class SingleOrderActivity extends AppCompatActivity implements PaymentRes
             if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
             CustomDialog.customdialog(activity);
             api().patient_order(patient_id, order_id, pickup ? pickup_date : "", pickup ? pickup_time : "", pickup ? "" : address,
-                    pay_type, delivery_type, String.valueOf(payable), wallet_used > 0 ? "1" : "0", String.valueOf(wallet_used)).enqueue(new Callback<CommonResponse>() {
+                    pay_type, delivery_type, String.valueOf(payable), wallet_used > 0 ? "1" : "0", String.valueOf(wallet_used), ref_id).enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
