@@ -17,6 +17,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.ralbezo.digidocpatient.activity.helper.ViewMapActivity;
 import com.ralbezo.digidocpatient.activity.pharmacy.PharmacyDetailActivity;
 import com.ralbezo.digidocpatient.activity.pharmacy.SingleOrderActivity;
+import com.ralbezo.digidocpatient.helperclass.Validation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -162,6 +164,19 @@ public class PharmacyJobsTest {
         assertEquals("Payment successful", toast());
         assertEquals("Confirmed", device.text("order_status_txt"));
         assertEquals("र 1893", wallet());
+    }
+
+    @Test
+    public void pickupPaidInCashConfirmsTheOrder() {
+        openOrder();
+        device.click("pick_radio_btn").click("pick_date_txt").click("button1").click("picktime_txt").click("button1").click("cod_radio_btn");
+        device.click("approve_btn");
+        assertEquals("Order confirmed", toast());
+        device.click("click_lay");
+        assertEquals("Confirmed", device.text("order_status_txt"));
+        assertEquals(Validation.parseDateToddMMyyyy(LocalDate.now().toString()), device.text("other_pickdate_txt"));
+        device.back();
+        assertEquals("र 2000", wallet());
     }
 
     @Test

@@ -211,6 +211,10 @@ public class SingleOrderActivity extends AppCompatActivity implements PaymentRes
             if (!checked) checck_wallet.setChecked(false);
             compute();
         });
+        cod_radio_btn.setOnCheckedChangeListener((b, checked) -> {
+            if (checked) pay_type = "COD";
+            compute();
+        });
         checck_wallet.setOnCheckedChangeListener((b, checked) -> compute());
 
         if (internetHelper.isConnectingToInternet()) {
