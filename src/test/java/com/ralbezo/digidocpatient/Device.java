@@ -293,6 +293,7 @@ public class Device {
         int item = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         if (menu != null && shadowOf(menu).isShowing() && menu.getMenu().findItem(item) != null) {
             menu.getMenu().performIdentifierAction(item, 0);
+            menu.dismiss();
             settle();
             return this;
         }

@@ -2,7 +2,8 @@ package com.ralbezo.digidocpatient;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity;
@@ -30,9 +31,9 @@ public class RunHost {
     @Test
     public void run() throws Exception {
         Device.server();
-        // the user allows the app's permissions, and the device's storage holds a report to attach
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the user allows every permission the app asks for, and the device's storage holds a report to attach
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Files.write(new File(Environment.getExternalStorageDirectory(), "lab_report.pdf").toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
         Device device = new Device();
         device.launch(CheckMobEMailActivity.class);
