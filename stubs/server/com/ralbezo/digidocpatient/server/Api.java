@@ -92,7 +92,10 @@ class Api {
             }
         }
         t("pharmacy_orders").forEach(this::pharmacyTotal);
-        t("diagnostic_orders").forEach(this::centreTotal);
+        t("diagnostic_orders").forEach(o -> {
+            seededSlot(o);
+            centreTotal(o);
+        });
     }
 
     // ---------------------------------------------------------------- store helpers
@@ -1330,6 +1333,16 @@ class Api {
         for (Map<String, Object> ot : all("order_tests", "order_id", id(o))) sum += num(s(byId("tests", s(ot, "test_id")), "amount"));
         o.put("transaction_charge", String.valueOf(charge(sum)));
         o.put("total_amount", String.valueOf(sum + charge(sum)));
+    }
+
+    /** A seeded order with a slot date holds a place in that slot (made for past days). */
+    private void seededSlot(Map<String, Object> o) {
+        if (s(o, "slot_date").isEmpty()) return;
+        Map<String, Object> slot = one("dslots", "diagnostic_id", s(o, "diagnostic_id"), "date", s(o, "slot_date"), "start_time", s(o, "start_time"));
+        if (slot == null) slot = add("dslots", "diagnostic_id", s(o, "diagnostic_id"), "date", s(o, "slot_date"), "start_time", s(o, "start_time"),
+                "end_time", "", "capacity", "1", "booked", "0");
+        slot.put("booked", String.valueOf(num(s(slot, "booked")) + 1));
+        o.put("slot_id", id(slot));
     }
 
     /** Books one place in a free centre slot; null when it is full or unknown. */
