@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbezo.digidocpatient.retrofit.APIClient;
 import com.ralbezo.digidocpatient.server.Server;
@@ -131,6 +136,7 @@ public class Device {
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (top() != null) scroll(top().getWindow().getDecorView());
             if (follow()) {
                 quiet = 0;
             } else if (client.dispatcher().runningCallsCount() == 0) {
@@ -146,11 +152,22 @@ public class Device {
         }
     }
 
+    /** What drawing a frame does besides drawing: scrolling views (an opening drawer) move on. */
+    private static void scroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
+    }
+
     private boolean follow() {
         Activity top = top();
         if (top == null) return false;
         ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
         if (forResult != null && isOurs(forResult.intent)) {
+            // the application's list holds the same start: take it there too, or it starts twice
+            Intent same = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (same != null && same.filterEquals(forResult.intent)) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             push(forResult.intent, forResult.requestCode);
             return true;
         }
@@ -211,7 +228,24 @@ public class Device {
     }
 
     public Device click(String idName) {
-        find(idName).performClick();
+        return click(find(idName));
+    }
+
+    /** A tap: a view without a click listener inside a list gets the touch its list's item listener reads. */
+    public Device click(View view) {
+        ViewParent p = view.getParent();
+        while (p instanceof View && !(p instanceof RecyclerView)) p = p.getParent();
+        if (view.hasOnClickListeners() || !(p instanceof RecyclerView)) {
+            view.performClick();
+        } else {
+            int[] at = new int[2], list = new int[2];
+            view.getLocationInWindow(at);
+            ((View) p).getLocationInWindow(list);
+            float x = at[0] - list[0] + view.getWidth() / 2f, y = at[1] - list[1] + view.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            ((View) p).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            ((View) p).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         settle();
         return this;
     }
