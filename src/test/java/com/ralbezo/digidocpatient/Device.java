@@ -8,10 +8,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralbezo.digidocpatient.retrofit.APIClient;
 import com.ralbezo.digidocpatient.server.Server;
@@ -131,6 +137,7 @@ public class Device {
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             if (follow()) {
                 quiet = 0;
             } else if (client.dispatcher().runningCallsCount() == 0) {
@@ -146,18 +153,31 @@ public class Device {
         }
     }
 
+    /** Draws the top window as the screen would, so that what moves on in computeScroll (drawers, pagers) moves on. */
+    private void frame() {
+        View root = top() == null ? null : window();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     private boolean follow() {
         Activity top = top();
         if (top == null) return false;
-        ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
-        if (forResult != null && isOurs(forResult.intent)) {
-            push(forResult.intent, forResult.requestCode);
-            return true;
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                requestCodes.remove(i);
+                stack.remove(i).destroy();
+            }
         }
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null && isOurs(started)) {
-            push(started, -1);
-            return true;
+        ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+        if (forResult != null) {
+            // each start is listed twice, here (request code -1 for a plain start) and in the plain list
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (isOurs(forResult.intent)) {
+                push(forResult.intent, forResult.requestCode);
+                return true;
+            }
         }
         if (top.isFinishing()) {
             pop(true);
@@ -203,6 +223,7 @@ public class Device {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (offPage(group, group.getChildAt(i))) continue;
                 View found = shown(group.getChildAt(i), id);
                 if (found != null) return found;
             }
@@ -210,8 +231,30 @@ public class Device {
         return null;
     }
 
+    /** A page of a ViewPager other than the one on screen (pages beside it are kept alive). */
+    private static boolean offPage(ViewGroup group, View child) {
+        return group instanceof ViewPager && child.getLeft() != group.getScrollX();
+    }
+
     public Device click(String idName) {
-        find(idName).performClick();
+        return click(find(idName));
+    }
+
+    /** A tap: a view without a click listener inside a list gets the touch its list's item listener reads. */
+    public Device click(View view) {
+        ViewParent p = view.getParent();
+        while (p instanceof View && !(p instanceof RecyclerView)) p = p.getParent();
+        if (view.hasOnClickListeners() || !(p instanceof RecyclerView)) {
+            view.performClick();
+        } else {
+            int[] at = new int[2], list = new int[2];
+            view.getLocationInWindow(at);
+            ((View) p).getLocationInWindow(list);
+            float x = at[0] - list[0] + view.getWidth() / 2f, y = at[1] - list[1] + view.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            ((View) p).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            ((View) p).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         settle();
         return this;
     }
@@ -271,7 +314,9 @@ public class Device {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), depth + 1, out);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!offPage(group, group.getChildAt(i))) dump(group.getChildAt(i), depth + 1, out);
+            }
         }
     }
 
