@@ -380,7 +380,13 @@ class Api {
     }
 
     Object list_patient_usercheck(Req r) {
-        return list(logins(r.g("email")).stream().map(this::brief).collect(Collectors.toList()));
+        List<Map<String, Object>> found = logins(r.g("email"));
+        List<Map<String, Object>> rows = found.stream().map(this::brief).collect(Collectors.toList());
+        // a main account with room for more family members gets an "add" tile (id ""): the drawer opens the family form on it
+        if (found.stream().anyMatch(a -> s(a, "user_type").equals("2") && all("accounts", "patient_id", id(a)).size() < MAX_SUB_USERS))
+            rows.add(map("id", "", "name", "Add family member", "email", "", "mobile", "", "user_image", "", "emr_number", "",
+                    "user_type", "", "patient_id", "", "relation", "", "main_name", ""));
+        return list(rows);
     }
 
     Object patient_login(Req r) {
@@ -404,7 +410,7 @@ class Api {
     }
 
     Object send_otp(Req r) {
-        if (one("accounts", "mobile", r.g("mobile")) == null) return no("This mobile number is not registered");
+        if (one("accounts", "mobile", r.g("mobile")) != null) return no("This mobile number is already registered");
         String otp = code();
         otps.put(r.g("mobile"), otp);
         Server.sms(r.g("mobile"), otp);
