@@ -126,9 +126,6 @@ public class Medical_patient_fragment extends Fragment {
     }
 
     private void Medical_list_doc() {
-        // Clearing first stops documents from an earlier load appearing twice when the view is
-        // rebuilt.
-        document_list.clear();
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
         }
@@ -150,6 +147,9 @@ public class Medical_patient_fragment extends Fragment {
                 // Only status 1 updates the list. Any other status leaves the recycler view as it
                 // was.
                 if (status == 1) {
+                    // Cleared here, not before the request, so two loads in flight (the view is
+                    // rebuilt as the tab becomes visible) do not list the documents twice.
+                    document_list.clear();
                     if (response.body().getData() != null) {
                         List<PatientDocument> patientDocumentList = response.body().getData();
                         // Items are copied into the field list, which is the list the adapter is
