@@ -201,6 +201,12 @@ public class Device {
     private boolean follow() {
         Activity top = top();
         if (top == null) return false;
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                requestCodes.remove(i);
+                stack.remove(i).destroy();
+            }
+        }
         ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
         if (forResult != null && isOurs(forResult.intent)) {
             // the application's list holds the same start: take it there too, or it starts twice
@@ -378,7 +384,9 @@ public class Device {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), depth + 1, out);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
         }
     }
 
