@@ -24,6 +24,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralbezo.digidocpatient.retrofit.APIClient;
 import com.ralbezo.digidocpatient.server.Server;
@@ -286,11 +287,17 @@ public class Device {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (offPage(group, group.getChildAt(i))) continue;
                 View found = shown(group.getChildAt(i), id, onScreen);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** A page of a ViewPager other than the one on screen (pages beside it are kept alive). */
+    private static boolean offPage(ViewGroup group, View child) {
+        return group instanceof ViewPager && child.getLeft() != group.getScrollX();
     }
 
     public Device click(String idName) {
@@ -385,7 +392,7 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), depth + 1, out);
+                if (!offPage(group, group.getChildAt(i))) dump(group.getChildAt(i), depth + 1, out);
             }
         }
     }
