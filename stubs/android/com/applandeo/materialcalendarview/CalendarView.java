@@ -29,6 +29,7 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         android.widget.CalendarView month = new android.widget.CalendarView(context);
+        month.setDate(System.currentTimeMillis()); // today, whatever clock the framework's widget reads
         month.setOnDateChangeListener((view, year, monthOfYear, dayOfMonth) -> {
             Calendar day = Calendar.getInstance();
             day.clear();

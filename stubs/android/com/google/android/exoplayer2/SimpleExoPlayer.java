@@ -25,18 +25,6 @@ public class SimpleExoPlayer implements Player {
         if (playbackState != STATE_IDLE) report();
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
-    public MediaSource getMediaSource() {
-        return mediaSource;
-    }
-
     public void seekTo(long positionMs) {
         position = positionMs;
     }

@@ -25,10 +25,6 @@ public class PlayerView extends FrameLayout {
         this.player = player;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     public void setPlaybackPreparer(PlaybackPreparer playbackPreparer) {
     }
 }

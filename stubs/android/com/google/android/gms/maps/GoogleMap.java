@@ -50,10 +50,6 @@ public class GoogleMap {
         return cameraTarget;
     }
 
-    public float getCameraZoom() {
-        return cameraZoom;
-    }
-
     /** What a tap on the map does: hands the point to the click listener. */
     public void performMapClick(LatLng latLng) {
         if (onMapClickListener != null) onMapClickListener.onMapClick(latLng);
