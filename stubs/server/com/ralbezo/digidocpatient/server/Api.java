@@ -1070,12 +1070,17 @@ class Api {
         return ok("Pharmacy added");
     }
 
-    Object add_favourite_pharmacy(Req r) {
-        if (byId("pharmacies", r.g("pharmacy_id")) == null) return no("Pharmacy not found");
-        Map<String, Object> l = one("patient_pharmacies", "patient_id", r.g("patient_id"), "pharmacy_id", r.g("pharmacy_id"));
-        if (l == null) l = add("patient_pharmacies", "patient_id", r.g("patient_id"), "pharmacy_id", r.g("pharmacy_id"), "favourite", "No");
+    /** Flips the patient's favourite mark on a pharmacy or centre, adding it to the list first when it isn't there. */
+    private Object favourite(String table, String links, String key, String missing, Req r) {
+        if (byId(table, r.g(key)) == null) return no(missing);
+        Map<String, Object> l = one(links, "patient_id", r.g("patient_id"), key, r.g(key));
+        if (l == null) l = add(links, "patient_id", r.g("patient_id"), key, r.g(key), "favourite", "No");
         l.put("favourite", s(l, "favourite").equals("Yes") ? "No" : "Yes");
         return ok(s(l, "favourite").equals("Yes") ? "Added to favourites" : "Removed from favourites");
+    }
+
+    Object add_favourite_pharmacy(Req r) {
+        return favourite("pharmacies", "patient_pharmacies", "pharmacy_id", "Pharmacy not found", r);
     }
 
     Object delete_pharmacy_patient(Req r) {
@@ -1275,11 +1280,7 @@ class Api {
     }
 
     Object add_favourite_diagnostic(Req r) {
-        if (byId("diagnostics", r.g("diagnostic_id")) == null) return no("Diagnostic centre not found");
-        Map<String, Object> l = one("patient_diagnostics", "patient_id", r.g("patient_id"), "diagnostic_id", r.g("diagnostic_id"));
-        if (l == null) l = add("patient_diagnostics", "patient_id", r.g("patient_id"), "diagnostic_id", r.g("diagnostic_id"), "favourite", "No");
-        l.put("favourite", s(l, "favourite").equals("Yes") ? "No" : "Yes");
-        return ok(s(l, "favourite").equals("Yes") ? "Added to favourites" : "Removed from favourites");
+        return favourite("diagnostics", "patient_diagnostics", "diagnostic_id", "Diagnostic centre not found", r);
     }
 
     Object diagnostic_delete_patient(Req r) {
