@@ -6,22 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.MapFragment;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.tabs.TabLayout;
 import com.ralbezo.digidocpatient.activity.MainActivity;
 import com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity;
 import com.ralbezo.digidocpatient.activity.user.LoginActivity;
@@ -104,17 +93,17 @@ public class AccountJobsTest {
                 .type("email_edt", "meena@example.com").type("password_edt", "meena123").type("confirm_pass_edt", "meena123")
                 .type("address_edt", "4 Hill Street").type("city_edt", "Chennai").type("state_edt", "Tamil Nadu")
                 .type("pincode_edt", "600001").click("next_step_btn");
-        select("spin_blood_grp", "O+");
+        device.select("spin_blood_grp", "O+");
         pickOnMap(13.08, 80.27);
         device.click("medinext_step_btn");
         device.click("upload_btn").click("camera_btn");
-        photo();
+        device.photo();
         device.click("submit_btn");
         assertTrue(device.top() instanceof CheckMobEMailActivity);
         device.login("9000054321", "meena123");
         assertEquals("Meena Iyer", device.text("company_name_txt"));
         device.click("humburger_icon").click("profile_lay");
-        tab(2);
+        device.tab(2);
         assertEquals("O+", shown("blood_grp_txt"));
         assertEquals(1, ((RecyclerView) device.find("document_list_recyclerview")).getAdapter().getItemCount());
     }
@@ -125,13 +114,13 @@ public class AccountJobsTest {
         device.click("humburger_icon").click("profile_lay");
         assertEquals("DDP000001", device.text("digidocid_txt"));
         assertEquals("asha@example.com", shown("email_txt"));
-        tab(2);
+        device.tab(2);
         assertEquals("B+", shown("blood_grp_txt"));
-        tab(4);
+        device.tab(4);
         device.click(((RecyclerView) device.find("subuser_recyclerview")).getChildAt(0).findViewById(R.id.edit_icon));
         device.type("sub_name_txt", "Diya R Rao").click("submit_btn");
         assertEquals("Diya R Rao", shown("sub_name_txt"));
-        tab(0);
+        device.tab(0);
         device.click("change_pass_btn").type("old_pss", "asha123").type("new_pass", "asha456").type("cnfrm_pass", "asha456")
                 .click("submit_btn");
         assertTrue(device.top() instanceof CheckMobEMailActivity);
@@ -144,7 +133,7 @@ public class AccountJobsTest {
         device.login("9876543210", "asha123");
         device.click("humburger_icon").click("profile_lay").click("update_profile_btn");
         device.type("patient_name_edt", "Asha R Rao").click("edit_icon").click("camera_btn");
-        photo();
+        device.photo();
         pickOnMap(12.95, 77.6);
         device.click("submit_btn");
         assertEquals("Asha R Rao", device.text("username_txt"));
@@ -153,18 +142,18 @@ public class AccountJobsTest {
         assertEquals("12.95", saved.getLatitude());
 
         device.click("update_profile_btn");
-        tab(1);
+        device.tab(1);
         device.type("name_edt", "Ravi Rao").click("radioMale").type("phone_txt", "9000000001").type("email_edt", "ravi@example.com")
                 .type("relation_edt", "Husband").type("address_txt", "12 Lake Road").type("city_edt", "Bengaluru")
                 .type("state_edt", "Karnataka").type("pincode_edt", "560001").click("update_btn");
-        tab(1);
+        device.tab(1);
         assertEquals("Ravi Rao", shown("ice_name_txt"));
 
         device.click("update_profile_btn");
-        tab(2);
-        select("spin_blood_group", "O-");
+        device.tab(2);
+        device.select("spin_blood_group", "O-");
         device.type("height_edt", "165").click("next_step_btn");
-        tab(2);
+        device.tab(2);
         assertEquals("O-", shown("blood_grp_txt"));
         assertEquals("165", shown("height_txt"));
     }
@@ -173,11 +162,11 @@ public class AccountJobsTest {
     public void addSubUserAndFamilyMemberJoinTheAccount() {
         device.login("9876543210", "asha123");
         device.click("humburger_icon").click("profile_lay");
-        tab(4);
+        device.tab(4);
         device.click("add_btn").type("username_edt", "Kiran Rao").click("radioMale").click("dob_txt").click("button1")
                 .type("phone_edt", "9000011111").type("email_edt", "kiran@example.com").type("password_edt", "kiran123")
                 .type("confirm_pass_edt", "kiran123");
-        select("spin_relation", "Son");
+        device.select("spin_relation", "Son");
         device.click("submit_btn");
         assertTrue(device.top() instanceof MainActivity);
         device.click("humburger_icon");
@@ -186,8 +175,8 @@ public class AccountJobsTest {
         device.type("username_edt", "Meera Rao").click("radioFemale").click("dob_txt").click("button1")
                 .type("password_edt", "meera123").type("confirm_pass_edt", "meera123").type("address_edt", "12 Lake Road")
                 .type("city_edt", "Bengaluru").type("state_edt", "Karnataka").type("pincode_edt", "560001");
-        select("spin_blood_grp", "A+");
-        select("spin_relation", "Mother");
+        device.select("spin_blood_grp", "A+");
+        device.select("spin_relation", "Mother");
         device.click("submit_btn");
         device.click("humburger_icon");
         grid = device.find("subuser_recyclerview");
@@ -245,17 +234,6 @@ public class AccountJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private void tab(int position) {
-        ((TabLayout) device.find("tabs")).getTabAt(position).select();
-        device.settle();
-    }
-
-    private void select(String id, String item) {
-        Spinner spinner = device.find(id);
-        spinner.setSelection(Validation.getIndex(spinner, item));
-        device.settle();
-    }
-
     /** The user allows camera, storage and location when asked. */
     private static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -263,25 +241,8 @@ public class AccountJobsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** The camera app answers with a small picture. */
-    private void photo() {
-        Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(device.top()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, data);
-        device.settle();
-    }
-
     /** Taps the screen's map (opening MapActivity), taps the spot there and selects it. */
     private void pickOnMap(double lat, double lng) {
-        tapMap(new LatLng(lat, lng));
-        tapMap(new LatLng(lat, lng));
-        device.click("select_btn");
-    }
-
-    private void tapMap(LatLng at) {
-        OnMapReadyCallback tap = map -> map.performMapClick(at);
-        Object map = device.top().getFragmentManager().findFragmentById(R.id.mapfragment);
-        if (map instanceof MapFragment) ((MapFragment) map).getMapAsync(tap);
-        else ((SupportMapFragment) FragmentManager.findFragment(device.find("mapfragment"))).getMapAsync(tap);
-        device.settle();
+        device.tapMap(lat, lng).tapMap(lat, lng).click("select_btn");
     }
 }

@@ -3,17 +3,26 @@ package com.ralbezo.digidocpatient;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,39 +30,65 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.applandeo.materialcalendarview.CalendarView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ralbezo.digidocpatient.helperclass.MyFirebaseMessagingService;
 import com.ralbezo.digidocpatient.retrofit.APIClient;
 import com.ralbezo.digidocpatient.server.Server;
+import com.vincent.filepicker.activity.NormalFilePickActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Does the device's part for the run host and the tests: starts the activities that the app
  * starts, returns to the one below on finish, delivers results, shows dialogs on top, idles the
- * main looper until the server's replies have arrived, and reads the screen.
+ * main looper until the server's replies have arrived, and reads the screen. It also plays the
+ * parts of the world outside the app: the camera, the gallery, a tap on the map, a push message, a
+ * location fix (the setting digidoc.location, "latitude,longitude").
  */
 public class Device {
     private static Server server;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** The outside activity (camera, gallery) that the app opened last, waiting for its answer. */
+    private ShadowActivity.IntentForResult outside;
+    private int toastsSeen;
 
     /** Starts the server replacement in-process on a free port and points the app at it. */
     public static Server server() {
@@ -87,6 +122,7 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     public <T extends Activity> T launch(Intent intent) {
+        locate();
         push(intent, -1);
         settle();
         return (T) top();
@@ -209,6 +245,7 @@ public class Device {
             }
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+        if (forResult != null && !isOurs(forResult.intent)) outside = forResult;
         if (forResult != null && isOurs(forResult.intent)) {
             // the application's list holds the same start: take it there too, or it starts twice
             Intent same = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -221,11 +258,50 @@ public class Device {
             push(started, -1);
             return true;
         }
+        // finishAffinity closes every activity of the app
+        for (ActivityController<? extends Activity> each : stack) {
+            if (((AffinityShadow) Shadow.extract(each.get())).closesAffinity) {
+                while (!stack.isEmpty()) pop(false);
+                return true;
+            }
+        }
         if (top.isFinishing()) {
             pop(true);
             return true;
         }
         return false;
+    }
+
+    /** Activity's shadow that tells finishAffinity from finish (robolectric.properties registers it). */
+    @Implements(Activity.class)
+    public static class AffinityShadow extends ShadowActivity {
+        boolean closesAffinity;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            closesAffinity = true;
+            super.finishAffinity();
+        }
+    }
+
+    /** The app is started again from its launcher, its stored session kept. */
+    public Activity relaunch() {
+        while (!stack.isEmpty()) pop(false);
+        Context app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The device's location fix, from the setting digidoc.location (by default near the seed's places). */
+    private static void locate() {
+        String[] at = System.getProperty("digidoc.location", "12.9716,77.5946").split(",");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0].trim()));
+        fix.setLongitude(Double.parseDouble(at[1].trim()));
+        fix.setTime(System.currentTimeMillis());
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     private static boolean isOurs(Intent intent) {
@@ -268,31 +344,67 @@ public class Device {
         throw new AssertionError("no view '" + idName + "' on screen\n" + screen());
     }
 
-    /** The n-th (from 0) shown view with this id on the top window: a row of a list. */
+    /**
+     * The n-th (from 0) shown view with this id on the top window's shown page: a row of a list,
+     * its list scrolled to it first.
+     */
     public View find(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         List<View> found = new ArrayList<>();
-        collect(window(), top().getResources().getIdentifier(idName, "id", top().getPackageName()), found);
+        collect(window(), id, found);
+        RecyclerView list = found.isEmpty() ? null : listOf(found.get(0));
+        for (View each : found) if (listOf(each) != list) list = null;
+        if (list != null && n < list.getAdapter().getItemCount()) { // the row at that position, laid out or not
+            list.scrollToPosition(n);
+            settle();
+            View row = list.getLayoutManager().findViewByPosition(n);
+            found.clear();
+            if (row != null) collect(row, id, found);
+            n = 0;
+        }
         if (n >= found.size()) throw new AssertionError("no view '" + idName + "' number " + (n + 1) + "\n" + screen());
-        return found.get(n);
+        View view = found.get(n);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        return view;
+    }
+
+    private static RecyclerView listOf(View view) {
+        ViewParent p = view.getParent();
+        while (p instanceof View && !(p instanceof RecyclerView)) p = p.getParent();
+        return p instanceof RecyclerView ? (RecyclerView) p : null;
     }
 
     private static void collect(View root, int id, List<View> out) {
         if (root.getId() == id && root.isShown()) out.add(root);
         if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), id, out);
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (!offPage((ViewGroup) root, ((ViewGroup) root).getChildAt(i))) collect(((ViewGroup) root).getChildAt(i), id, out);
     }
 
     private static View shown(View root, int id, boolean onScreen) {
-        if (root.getId() == id && root.isShown() && (!onScreen || root.getGlobalVisibleRect(new Rect()))) return root;
+        return shown(root, v -> v.getId() == id, onScreen);
+    }
+
+    private static View shown(View root, Predicate<View> match, boolean onScreen) {
+        if (match.test(root) && root.isShown() && (!onScreen || root.getGlobalVisibleRect(new Rect()))) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (offPage(group, group.getChildAt(i))) continue;
-                View found = shown(group.getChildAt(i), id, onScreen);
+                View found = shown(group.getChildAt(i), match, onScreen);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The first shown view of this type on the top window. */
+    @SuppressWarnings("unchecked")
+    private <V extends View> V shown(Class<V> type) {
+        View view = shown(window(), type::isInstance, false);
+        if (view == null) throw new AssertionError("no " + type.getSimpleName() + " on screen\n" + screen());
+        return (V) view;
     }
 
     /** A page of a ViewPager other than the one on screen (pages beside it are kept alive). */
@@ -353,6 +465,115 @@ public class Device {
         return this;
     }
 
+    /** Selects the n-th (from 0) tab of the tab strip on screen. */
+    public Device tab(int n) {
+        shown(TabLayout.class).getTabAt(n).select();
+        settle();
+        return this;
+    }
+
+    /** Selects the item with this text of a Spinner. */
+    public Device select(String idName, String item) {
+        Spinner spinner = find(idName);
+        int at = -1;
+        for (int i = 0; i < spinner.getCount(); i++) if (String.valueOf(spinner.getItemAtPosition(i)).equals(item)) at = i;
+        if (at < 0) throw new AssertionError("no item '" + item + "' in " + idName + "\n" + screen());
+        spinner.setSelection(at);
+        settle();
+        return this;
+    }
+
+    /** The open date picker is set to this day and confirmed; with none open, the calendar on screen is tapped on it. */
+    public Device date(LocalDate day) {
+        Dialog picker = picker(DatePickerDialog.class);
+        if (picker != null) {
+            ((DatePickerDialog) picker).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            ((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            Calendar at = Calendar.getInstance();
+            at.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            shown(CalendarView.class).clickDay(at);
+        }
+        settle();
+        return this;
+    }
+
+    /** The open time picker is set and confirmed. */
+    public Device time(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) picker(TimePickerDialog.class);
+        if (picker == null) throw new AssertionError("no time picker open\n" + screen());
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return this;
+    }
+
+    private Dialog picker(Class<? extends Dialog> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (type.isInstance(dialogs.get(i)) && onTop(dialogs.get(i))) return dialogs.get(i);
+        return null;
+    }
+
+    /** The camera that the app opened takes a small picture and returns it. */
+    public Device photo() {
+        return answer(MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The gallery or file picker that the app opened returns this file of the device's storage. */
+    public Device pick(String name) {
+        if (!(top() instanceof NormalFilePickActivity))
+            return answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), name))));
+        List<View> rows = new ArrayList<>();
+        collect(window(), android.R.id.text1, rows);
+        for (View row : rows) if (((TextView) row).getText().toString().equals(name)) return click(row);
+        throw new AssertionError("no file '" + name + "' in the picker\n" + screen());
+    }
+
+    private Device answer(String action, Intent data) {
+        if (outside == null || !action.equals(outside.intent.getAction()))
+            throw new AssertionError("the app opened no " + action + "\n" + screen());
+        shadowOf(top()).receiveResult(outside.intent, Activity.RESULT_OK, data);
+        outside = null;
+        settle();
+        return this;
+    }
+
+    /** The map on screen. */
+    public GoogleMap map() {
+        GoogleMap[] map = new GoogleMap[1];
+        OnMapReadyCallback ready = m -> map[0] = m;
+        View view = find("mapfragment");
+        Object old = top().getFragmentManager().findFragmentById(view.getId());
+        if (old instanceof MapFragment) ((MapFragment) old).getMapAsync(ready);
+        else ((SupportMapFragment) FragmentManager.findFragment(view)).getMapAsync(ready);
+        settle();
+        return map[0];
+    }
+
+    /** A tap on the map on screen at this point. */
+    public Device tapMap(double latitude, double longitude) {
+        map().performMapClick(new LatLng(latitude, longitude));
+        settle();
+        return this;
+    }
+
+    /** A push message with this text reaches the app's messaging service. */
+    public Device push(String text) {
+        Bundle message = new Bundle();
+        message.putString("body", text);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        settle();
+        return this;
+    }
+
+    /** The texts of the toasts shown since the last call. */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (; toastsSeen < shown.size(); toastsSeen++) texts.add(ReflectionHelpers.getField(Shadow.extract(shown.get(toastsSeen)), "text"));
+        return texts;
+    }
+
     /** The text of a view of the top window or the activity, shown or not (a closed drawer's header). */
     public String text(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
@@ -364,6 +585,7 @@ public class Device {
 
     /** The visible views of the top window that have an id or a text. */
     public String screen() {
+        if (top() == null) return "== (the app is closed)\n";
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
         dump(window(), 0, out);
         return out.toString();
@@ -399,6 +621,7 @@ public class Device {
 
     /** Saves a picture of the top window (needs Robolectric's native graphics). */
     public void png(File file) throws Exception {
+        if (top() == null) return;
         View root = window();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applandeo.materialcalendarview.CalendarView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.ralbezo.digidocpatient.activity.MainActivity;
@@ -35,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +97,7 @@ public class DiagnosticJobsTest {
     private void toTests() {
         openDrawer("diagnostic_lay");
         device.click("click_lay").click("book_btn");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        ((CalendarView) device.find("calendarView")).clickDay(day);
-        device.settle();
+        device.date(LocalDate.now().plusDays(1));
         texts("slot_time_txt", "09:00 AM");
         assertTrue(device.top() instanceof DiagnosticCreateOrderActivity);
     }

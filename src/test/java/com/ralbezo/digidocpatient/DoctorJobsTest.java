@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applandeo.materialcalendarview.CalendarView;
 import com.ralbezo.digidocpatient.VideoChat.VideoMainActivity;
 import com.ralbezo.digidocpatient.activity.MainActivity;
 import com.ralbezo.digidocpatient.activity.doctor.AddDoctorCheckActivity;
@@ -38,7 +37,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
@@ -79,11 +77,7 @@ public class DoctorJobsTest {
 
     /** From the doctors list, Dr Meera Iyer's booking screen on tomorrow. */
     private void bookingTomorrow() {
-        device.click("click_lay").click("book_appointment_btn");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 1);
-        ((CalendarView) device.find("calendarView")).clickDay(day);
-        device.settle();
+        device.click("click_lay").click("book_appointment_btn").date(LocalDate.now().plusDays(1));
     }
 
     private Device slot(int row) {

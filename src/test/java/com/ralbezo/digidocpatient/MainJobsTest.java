@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.messaging.RemoteMessage;
 import com.ralbezo.digidocpatient.activity.MainActivity;
 import com.ralbezo.digidocpatient.activity.doctor.ViewMedicalRecordActivity;
 import com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity;
@@ -38,12 +34,10 @@ import com.ralbezo.digidocpatient.fragment.doctor.DoctorListFragment;
 import com.ralbezo.digidocpatient.fragment.doctor.MedicalRecordsFragment;
 import com.ralbezo.digidocpatient.fragment.pharmacy.PharmacyFragment;
 import com.ralbezo.digidocpatient.fragment.pharmacy.PharmacyOrderFragment;
-import com.ralbezo.digidocpatient.helperclass.MyFirebaseMessagingService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,19 +77,6 @@ public class MainJobsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private void select(String spinner, String item) {
-        Spinner s = device.find(spinner);
-        for (int i = 0; i < s.getCount(); i++) if (s.getItemAtPosition(i).equals(item)) s.setSelection(i);
-        device.settle();
-    }
-
-    /** Opens a date field's picker and takes its date (today). */
-    private void pickDate(String field) {
-        device.click(field);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.settle();
     }
 
     private void rowMenu(View row, String item) {
@@ -208,8 +189,7 @@ public class MainJobsTest {
         MainActivity main = login();
         TextView badge = main.findViewById(R.id.actionbar_notifcation_textview);
         assertEquals(View.GONE, badge.getVisibility());
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(new Bundle()));
-        device.settle();
+        device.push("Your report is ready");
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
         device.click("notification_icon");
@@ -225,9 +205,7 @@ public class MainJobsTest {
         device.click("humburger_icon").click("vaccine_lay");
         assertEquals("Diya Rao\nMMR", text(row("vaccine_recyclerview", 0), R.id.vaccine_txt));
         device.click("add_vaccine_txt");
-        select("spin_vaccine", "Hepatitis B");
-        select("spin_dose", "2nd dose");
-        pickDate("due_on_date_txt");
+        device.select("spin_vaccine", "Hepatitis B").select("spin_dose", "2nd dose").click("due_on_date_txt").date(LocalDate.now());
         device.click("submit_btn");
         assertEquals("Vaccine saved", toast());
         View added = row("vaccine_recyclerview", 1);
@@ -253,15 +231,11 @@ public class MainJobsTest {
         login();
         device.click("humburger_icon").click("vaccine_lay").click("add_vaccine_txt").click("submit_btn");
         assertEquals("Select vaccine name", toast());
-        select("spin_vaccine", "Other");
-        device.click("submit_btn");
+        device.select("spin_vaccine", "Other").click("submit_btn");
         assertEquals("Enter vaccine name", toast());
-        select("spin_vaccine", "BCG");
-        device.click("submit_btn");
+        device.select("spin_vaccine", "BCG").click("submit_btn");
         assertEquals("Select dose", toast());
-        select("spin_vaccine", "Other");
-        device.type("vaccine_edt", "Rabies");
-        pickDate("given_on_date_txt");
+        device.select("spin_vaccine", "Other").type("vaccine_edt", "Rabies").click("given_on_date_txt").date(LocalDate.now());
         device.click("submit_btn");
         assertEquals("Rabies", text(row("vaccine_recyclerview", 1), R.id.vaccine_txt));
     }
@@ -272,8 +246,7 @@ public class MainJobsTest {
     public void documentsTabListsRecordCategoriesAndOpensOne() {
         login();
         device.click("profile_btn");
-        ((TabLayout) device.find("tabs")).getTabAt(3).select();
-        device.settle();
+        device.tab(3);
         assertEquals("Prescriptions", device.text("category_name_txt"));
         assertEquals("1 files", device.text("doc_count_txt"));
         device.click("view_lay");

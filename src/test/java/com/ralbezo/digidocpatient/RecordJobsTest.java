@@ -5,24 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.material.tabs.TabLayout;
 import com.ralbezo.digidocpatient.activity.helper.VideoActivity;
 
 import org.junit.Before;
@@ -52,9 +43,7 @@ public class RecordJobsTest {
     @Test
     public void pastAppointmentShowsTheDoctorsNotesTestsAndPrescriptions() {
         device.click("humburger_icon").click("appoint_lay");
-        ((TabLayout) device.find("tabs")).getTabAt(1).select();
-        device.settle();
-        device.click("click_lay");
+        device.tab(1).click("click_lay");
         assertEquals("Fever and cough", device.text("reason_txt"));
         assertEquals("Advice", device.text("note_title_txt")); // the last note
         assertEquals(2, ((RecyclerView) device.find("pres_recyclerview")).getChildCount());
@@ -83,14 +72,15 @@ public class RecordJobsTest {
     @Test
     public void recordsAddedFromCameraGalleryAndPdfPicker() throws Exception {
         openPrescriptions();
-        add("camera_btn", new Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)), "City Lab");
+        device.click("add_medical_lay").click("addedu_lay").click("camera_btn").photo();
+        device.type("doc_hosp_edt", "City Lab").click("submit_btn");
         assertTrue(lastRow().matches("City Lab IMG_\\d+\\.jpg .*"));
-        File video = file(RuntimeEnvironment.getApplication().getCacheDir(), "knee.mp4", 5000);
-        add("gallery_btn", new Intent(Intent.ACTION_PICK).setType("image/* video/*"), new Intent().setData(Uri.fromFile(video)), "Ortho clinic");
+        file(Environment.getExternalStorageDirectory(), "knee.mp4", 5000);
+        device.click("add_medical_lay").click("addedu_lay").click("gallery_btn").pick("knee.mp4");
+        device.type("doc_hosp_edt", "Ortho clinic").click("submit_btn");
         assertEquals("Ortho clinic knee.mp4 0.00 Mb", lastRow());
         file(Environment.getExternalStorageDirectory(), "report.pdf", 3000);
-        device.click("add_medical_lay").click("addedu_lay").click("document_btn").click("text1"); // the picker's only file
+        device.click("add_medical_lay").click("addedu_lay").click("document_btn").pick("report.pdf");
         device.type("doc_hosp_edt", "Lakeside Imaging").click("submit_btn");
         assertEquals("Lakeside Imaging report.pdf 0.00 Mb", lastRow());
         // the video opens in the player from the server's copy
@@ -105,7 +95,7 @@ public class RecordJobsTest {
     public void fileOverTheSizeLimitIsNotUploaded() throws Exception {
         openPrescriptions();
         file(Environment.getExternalStorageDirectory(), "scan.pdf", 20_000_001);
-        device.click("add_medical_lay").click("addedu_lay").click("document_btn").click("text1");
+        device.click("add_medical_lay").click("addedu_lay").click("document_btn").pick("scan.pdf");
         assertEquals("File is too large to upload", ShadowToast.getTextOfLatestToast());
         device.type("doc_hosp_edt", "City Lab").click("submit_btn");
         assertEquals("Select image", ShadowToast.getTextOfLatestToast());
@@ -128,7 +118,7 @@ public class RecordJobsTest {
     @Test
     public void pharmacyShownOnTheMap() {
         device.click("humburger_icon").click("pharmacy_lay").click("map_lay");
-        Marker marker = map().getMarkers().get(0);
+        Marker marker = device.map().getMarkers().get(0);
         assertEquals("City Care Pharmacy", marker.getTitle());
         assertEquals(12.9755, marker.getPosition().latitude, 1e-9);
         assertEquals(77.6072, marker.getPosition().longitude, 1e-9);
@@ -137,25 +127,18 @@ public class RecordJobsTest {
     @Test
     public void locationPickedOnTheMapIsSavedWithTheProfile() {
         device.click("humburger_icon").click("profile_lay").click("update_profile_btn");
-        tapMap(12.95, 77.6); // opens the picker
-        tapMap(12.9611, 77.6387);
+        device.tapMap(12.95, 77.6); // opens the picker
+        device.tapMap(12.9611, 77.6387);
         assertEquals("12.9611, 77.6387", device.text("address_txt"));
         device.click("select_btn");
-        GoogleMap profileMap = map();
+        GoogleMap profileMap = device.map();
         assertEquals("12.9611, 77.6387", profileMap.getMarkers().get(profileMap.getMarkers().size() - 1).getTitle());
         device.click("submit_btn").click("update_profile_btn");
-        assertEquals(77.6387, map().getCameraTarget().longitude, 1e-9);
+        assertEquals(77.6387, device.map().getCameraTarget().longitude, 1e-9);
     }
 
     private void openPrescriptions() {
         device.click("humburger_icon").click("medical_lay").click("view_lay");
-    }
-
-    private void add(String source, Intent request, Intent result, String doctor) {
-        device.click("add_medical_lay").click("addedu_lay").click(source);
-        shadowOf(device.top()).receiveResult(request, Activity.RESULT_OK, result);
-        device.settle();
-        device.type("doc_hosp_edt", doctor).click("submit_btn");
     }
 
     /** "doctor file size" of the list's last row, scrolled to. */
@@ -179,15 +162,4 @@ public class RecordJobsTest {
         return f;
     }
 
-    private GoogleMap map() {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) FragmentManager.findFragment(device.find("mapfragment"))).getMapAsync(m -> map[0] = m);
-        device.settle();
-        return map[0];
-    }
-
-    private void tapMap(double lat, double lng) {
-        map().performMapClick(new LatLng(lat, lng));
-        device.settle();
-    }
 }
