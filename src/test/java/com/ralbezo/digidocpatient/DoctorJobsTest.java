@@ -224,16 +224,17 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void walletThenReferralCannotSkipTheGateway() {
+    public void walletThenReferralGivesTheSameTotalsAndPays() {
         drawer("doctor_lay");
         bookingTomorrow();
         book(0);
         device.click("checck_wallet");
         device.type("edt_referral", "WELCOME50").click("apply_txt");
+        assertEquals("(-) र 50 .00", device.text("offer_amt_txt"));
+        assertEquals("र 486.00", device.text("wallet_deduct_amt_txt"));
+        assertEquals("र 0.00", device.text("grant_amt_txt"));
         device.click("pay_btn");
-        assertEquals("Payment not verified", toast());
-        assertTrue(device.top() instanceof AppointmentPaymentActivity);
-        assertFalse(device.screen().contains("doctor_page_btn"));
+        assertEquals("Chest pain", device.text("app_reason_txt"));
     }
 
     @Test

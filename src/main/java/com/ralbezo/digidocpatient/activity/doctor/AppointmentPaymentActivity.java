@@ -672,7 +672,7 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
                     isInternetPresent = internetHelper.isConnectingToInternet();
 
                     if (isInternetPresent) {
-                        ReferrealCode_service(refrel_code, grant_amts);
+                        ReferrealCode_service(refrel_code, amount);
                     }
                 }
 
