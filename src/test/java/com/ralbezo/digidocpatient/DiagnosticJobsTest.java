@@ -255,6 +255,16 @@ public class DiagnosticJobsTest {
     }
 
     @Test
+    public void picksStayWhenTheTestsTabOpensAgain() {
+        toTests();
+        device.click("checkbox_btn").click("package_btn").click("checkbox_btn").click("test_btn");
+        assertTrue(((CheckBox) device.find("checkbox_btn")).isChecked());
+        assertEquals("Test Total : र 2100.0", device.text("Test_select_amt_txt"));
+        device.click("cart_icon");
+        assertEquals("र 2142", device.text("grant_amt_txt"));
+    }
+
+    @Test
     public void rejectingAnOrderCancelsIt() {
         toWaitingOrder();
         device.click("cancel_btn");

@@ -82,6 +82,7 @@ public class DiagnosticCreateOrderActivity extends AppCompatActivity implements 
         ButterKnife.bind(activity);
 
         databasePatient = new DatabasePatient(activity);
+        databasePatient.deleteTableDetail(DatabasePatient.TABLE_DIA_TEST);
         validation = new Validation(activity);
         internetHelper = new InternetHelper(activity);
         // Checked once here. The flag is not refreshed if connectivity changes later.

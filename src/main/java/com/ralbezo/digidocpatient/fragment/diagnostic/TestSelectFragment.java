@@ -74,8 +74,8 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Detaching and reattaching rebuilds the view, so onCreateView runs again each time
-            // the fragment becomes visible. When online, that empties the stored selections and
-            // reloads page 0.
+            // the fragment becomes visible. When online, that reloads page 0; the stored
+            // selections are kept.
             getFragmentManager().beginTransaction().detach(this).attach(this).commit();
         }
     }
@@ -112,12 +112,11 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
         setAdapter();
 
-        Test_select_amt_txt.setText("Test Total : \u0930 0.0");
+        Test_select_amt_txt.setText("Test Total : \u0930 " + databasePatient.sum_of_column(diagnostic_id));
         if(isInternetPresent) {
 
-            // Online loads empty the stored selection table first, so rows on this first page all
-            // start unselected.
-            databasePatient.deleteTableDetail(DatabasePatient.TABLE_DIA_TEST);
+            // The stored selection table is emptied once, when the booking screen opens, so rows
+            // picked earlier on either tab start selected.
             test_list.clear();
 
             Test_service_load(0);
