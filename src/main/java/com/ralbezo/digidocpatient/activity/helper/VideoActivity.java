@@ -256,7 +256,7 @@ public class VideoActivity extends AppCompatActivity {
 
             // contentPosition is 0 until reset() has stored a position.
             player.seekTo(contentPosition);
-            player.prepare(concatenatingMediaSource, true, false);
+            player.prepare(concatenatingMediaSource, false, false);
         }
 
         public void reset() {
