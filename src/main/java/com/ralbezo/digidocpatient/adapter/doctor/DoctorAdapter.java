@@ -75,11 +75,15 @@ public class DoctorAdapter extends RecyclerView.Adapter
                 doctorList.getAddress()+","+doctorList.getCity()+
                 ","+doctorList.getState() +","+doctorList.getPincode());
 
-        // The date text is set only when the field is non-empty and is reformatted by
-        // Validation.parseDateToddMMyyyy. getAppointment_date() must not be null.
+        // A non-empty date is reformatted by Validation.parseDateToddMMyyyy; an empty one clears
+        // the text. getAppointment_date() must not be null.
         if (!doctorList.getAppointment_date().equals(""))
         {
             myViewHolder.last_app_date_txt.setText(Validation.parseDateToddMMyyyy(doctorList.getAppointment_date()));
+        }
+        else
+        {
+            myViewHolder.last_app_date_txt.setText("");
         }
 
 
