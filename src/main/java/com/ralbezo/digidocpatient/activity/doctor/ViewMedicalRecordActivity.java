@@ -724,10 +724,10 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
             // returned more, filePath would end as the last one.
             List<NormalFile> files = data.getParcelableArrayListExtra("ResultPickFILE");
             for (NormalFile file1 : files) {
-                filePath = file1.getPath();
                 // Uses the same 20000000 limit as the gallery path. Files over the limit raise a
-                // toast and are dropped, leaving the preview unchanged.
-                if (Validation.MaxSizeImage(filePath, 20000000)) {
+                // toast and are dropped, leaving the preview and filePath unchanged.
+                if (Validation.MaxSizeImage(file1.getPath(), 20000000)) {
+                    filePath = file1.getPath();
                     file = new File(filePath);
                     file_name = file.getName();
                     double file_size_dl = Validation.roundTwoDecimals(Validation.filesize_in_megaBytes(file));
@@ -752,7 +752,6 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
                             edt_select_image.setBackground(ContextCompat.getDrawable(activity,R.drawable.documents_image));
                         }
                 } else {
-                    filePath = "";
                     Validation.toast(activity, Validation.getString(activity, R.string.upload_size));
                 }
             }
@@ -763,8 +762,9 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
     private void onSelectFromGalleryResult(Intent data) {
         if (data != null) {
             Uri selectedImageUri = data.getData();
-            filePath  = ImageFilePath.getPath(activity, selectedImageUri);
-            if (Validation.MaxSizeImage(filePath, 20000000)) {
+            String path = ImageFilePath.getPath(activity, selectedImageUri);
+            if (Validation.MaxSizeImage(path, 20000000)) {
+                filePath = path;
                 file = new File(filePath);
                 file_name = file.getName();
                 double file_size_dl = Validation.roundTwoDecimals(Validation.filesize_in_megaBytes(file));
@@ -806,7 +806,6 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                filePath = "";
                 Validation.toast(activity, Validation.getString(activity, R.string.upload_size));
             }
         }
