@@ -42,7 +42,7 @@ public class PdfActivity extends AppCompatActivity {
             }
         });
         if (link != null && !link.isEmpty()) {
-            pdfView.loadUrl(link);
+            pdfView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + link);
         } else {
             progress.setVisibility(View.GONE);
         }
