@@ -823,8 +823,8 @@ public interface ApiInterface {
     );
 
     /**
-     * Shares the "register_sub_patient" path with Add_subuser_family. This variant sends
-     * "patient_id" and none of the address or medical fields. The server therefore tells the two
+     * Shares the "register_sub_patient" path with Add_subuser_family. Both send "patient_id"; this
+     * variant sends none of the address or medical fields. The server therefore tells the two
      * apart only by which fields are present.
      */
     @FormUrlEncoded
