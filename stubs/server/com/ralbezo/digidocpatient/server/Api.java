@@ -547,7 +547,7 @@ class Api {
     Object pat_notifications(Req r) {
         List<Map<String, Object>> rows = all("notifications", "patient_id", r.g("patient_id"));
         rows.sort(Comparator.comparing((Map<String, Object> n) -> num(id(n))).reversed());
-        return list(rows.stream().map(n -> pick(n, "title", "message", "cdate", "user_image")).collect(Collectors.toList()));
+        return ok("", "data", rows.stream().map(n -> pick(n, "title", "message", "cdate", "user_image")).collect(Collectors.toList()));
     }
 
     Object share_patient(Req r) {
