@@ -185,6 +185,11 @@ class Api {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
+    /** A slot on `date` at `time` that has already started: no longer offered. */
+    private static boolean passed(String date, String time) {
+        return (date + " " + time).compareTo(now()) < 0;
+    }
+
     /** "yyyy-M-d" or "d-M-yyyy" -> "yyyy-MM-dd"; anything else unchanged. */
     private static String day(String d) {
         try {
@@ -702,10 +707,11 @@ class Api {
     Object doctor_slots_date(Req r) {
         String date = day(r.g("date"));
         List<Map<String, Object>> slots = all("slots", "doctor_id", r.g("doctor_id"), "slot_date", date);
+        slots.removeIf(x -> passed(date, s(x, "slot_start_time")));
         slots.sort(Comparator.comparing(x -> s(x, "slot_start_time")));
         Map<String, Long> free = new LinkedHashMap<>();
         for (Map<String, Object> x : all("slots", "doctor_id", r.g("doctor_id")))
-            free.merge(s(x, "slot_date"), s(x, "booked").isEmpty() ? 1L : 0L, Long::sum);
+            free.merge(s(x, "slot_date"), s(x, "booked").isEmpty() && !passed(s(x, "slot_date"), s(x, "slot_start_time")) ? 1L : 0L, Long::sum);
         Map<String, Object> m = list(slots.stream().map(x -> {
             Map<String, Object> o = pick(x, "id", "slot_date", "slot_start_time", "slot_name", "slot_type", "fees");
             o.put("appointment_status", s(x, "booked").isEmpty() ? "false" : "true");
@@ -1327,14 +1333,14 @@ class Api {
         for (Map<String, Object> x : slots)
             if (s(x, "date").startsWith(date.length() >= 7 ? date.substring(0, 7) : date)) {
                 long[] c = days.computeIfAbsent(s(x, "date"), k -> new long[2]);
-                c[0] += num(s(x, "booked")) < num(s(x, "capacity")) ? 1 : 0;
+                c[0] += num(s(x, "booked")) < num(s(x, "capacity")) && !passed(s(x, "date"), s(x, "start_time")) ? 1 : 0;
                 c[1]++;
             }
         boolean done = complete(account(r.g("patient_id")));
         return ok("", "profile_status", done ? 1 : 0, "profile_msg", done ? "" : PROFILE_MSG,
                 "events", days.entrySet().stream().map(e -> map("slot_date", e.getKey(), "slot_count", String.valueOf(e.getValue()[0]),
                         "appoint_count", String.valueOf(e.getValue()[1]))).collect(Collectors.toList()),
-                "list_slot", slots.stream().filter(x -> s(x, "date").equals(date) && num(s(x, "booked")) < num(s(x, "capacity")))
+                "list_slot", slots.stream().filter(x -> s(x, "date").equals(date) && num(s(x, "booked")) < num(s(x, "capacity")) && !passed(date, s(x, "start_time")))
                         .sorted(Comparator.comparing(x -> s(x, "start_time"))).map(x -> pick(x, "id", "date", "start_time", "end_time")).collect(Collectors.toList()));
     }
 
