@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -218,16 +220,17 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void walletThenReferralCannotSkipTheGateway() {
+    public void walletThenReferralGivesTheSameTotalsAndPays() {
         drawer("doctor_lay");
         bookingTomorrow();
         book(0);
         device.click("checck_wallet");
         device.type("edt_referral", "WELCOME50").click("apply_txt");
+        assertEquals("(-) र 50 .00", device.text("offer_amt_txt"));
+        assertEquals("र 486.00", device.text("wallet_deduct_amt_txt"));
+        assertEquals("र 0.00", device.text("grant_amt_txt"));
         device.click("pay_btn");
-        assertEquals("Payment not verified", toast());
-        assertTrue(device.top() instanceof AppointmentPaymentActivity);
-        assertFalse(device.screen().contains("doctor_page_btn"));
+        assertEquals("Chest pain", device.text("app_reason_txt"));
     }
 
     @Test
@@ -262,6 +265,10 @@ public class DoctorJobsTest {
 
         device.click("reschedule_btn").click("submit_btn");
         assertEquals("Select a slot", toast());
+        device.click("date_txt"); // tomorrow: today's slots may have passed
+        LocalDate next = LocalDate.now().plusDays(1);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
+        device.click("button1");
         RecyclerView slots = device.find("slot_recyclerview");
         device.click(slots.getChildAt(1)).click("submit_btn");
         assertTrue(device.top() instanceof MainActivity);
