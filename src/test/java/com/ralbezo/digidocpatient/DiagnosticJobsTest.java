@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -199,11 +197,7 @@ public class DiagnosticJobsTest {
         // the last test stays
         device.click("delete_icon").click("delete_btn");
         assertEquals("Minimum one test need", ShadowToast.getTextOfLatestToast());
-        device.click("cancel_btn").click("date_slot"); // tomorrow: today's slots may have passed
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.DAY_OF_MONTH, 1);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
-        device.click("button1");
+        device.click("cancel_btn").click("date_slot").date(LocalDate.now().plusDays(1)); // today's slots may have passed
         texts("date_txt", "09:00 AM");
         device.click("lab_radio_btn").click("checck_wallet").click("approve_btn");
         assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());

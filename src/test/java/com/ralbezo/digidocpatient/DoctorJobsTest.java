@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -265,10 +263,7 @@ public class DoctorJobsTest {
 
         device.click("reschedule_btn").click("submit_btn");
         assertEquals("Select a slot", toast());
-        device.click("date_txt"); // tomorrow: today's slots may have passed
-        LocalDate next = LocalDate.now().plusDays(1);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
-        device.click("button1");
+        device.click("date_txt").date(LocalDate.now().plusDays(1)); // today's slots may have passed
         RecyclerView slots = device.find("slot_recyclerview");
         device.click(slots.getChildAt(1)).click("submit_btn");
         assertTrue(device.top() instanceof MainActivity);
