@@ -516,7 +516,14 @@ public class Device {
 
     /** The camera that the app opened takes a small picture and returns it. */
     public Device photo() {
-        return answer(MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        return answer(MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", picture()));
+    }
+
+    /** A small picture: a blue rectangle. */
+    public static Bitmap picture() {
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF1565C0);
+        return picture;
     }
 
     /** The gallery or file picker that the app opened returns this file of the device's storage. */
@@ -588,6 +595,11 @@ public class Device {
         if (top() == null) return "== (the app is closed)\n";
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
         dump(window(), 0, out);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu(); // a row's open menu
+        if (menu != null && shadowOf(menu).isShowing())
+            for (int i = 0; i < menu.getMenu().size(); i++)
+                out.append("  MenuItem #").append(top().getResources().getResourceEntryName(menu.getMenu().getItem(i).getItemId()))
+                        .append(" \"").append(menu.getMenu().getItem(i).getTitle()).append("\"\n");
         return out.toString();
     }
 

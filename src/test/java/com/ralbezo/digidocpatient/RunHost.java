@@ -42,7 +42,7 @@ public class RunHost {
         File storage = Environment.getExternalStorageDirectory();
         Files.write(new File(storage, "lab_report.pdf").toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
         try (FileOutputStream out = new FileOutputStream(new File(storage, "scan.jpg"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Device.picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Files.write(new File(storage, "clip.mp4").toPath(), new byte[5000]);
         Device device = new Device();
