@@ -414,9 +414,9 @@ public class Device {
 
     public Device click(String idName) {
         // an item of the popup menu on top (a list row's menu)
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu menu = openMenu();
         int item = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        if (menu != null && shadowOf(menu).isShowing() && menu.getMenu().findItem(item) != null) {
+        if (menu != null && menu.getMenu().findItem(item) != null) {
             menu.getMenu().performIdentifierAction(item, 0);
             menu.dismiss();
             settle();
@@ -485,10 +485,10 @@ public class Device {
 
     /** The open date picker is set to this day and confirmed; with none open, the calendar on screen is tapped on it. */
     public Device date(LocalDate day) {
-        Dialog picker = picker(DatePickerDialog.class);
+        DatePickerDialog picker = picker(DatePickerDialog.class);
         if (picker != null) {
-            ((DatePickerDialog) picker).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-            ((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
             Calendar at = Calendar.getInstance();
             at.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -500,7 +500,7 @@ public class Device {
 
     /** The open time picker is set and confirmed. */
     public Device time(int hour, int minute) {
-        TimePickerDialog picker = (TimePickerDialog) picker(TimePickerDialog.class);
+        TimePickerDialog picker = picker(TimePickerDialog.class);
         if (picker == null) throw new AssertionError("no time picker open\n" + screen());
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -508,9 +508,10 @@ public class Device {
         return this;
     }
 
-    private Dialog picker(Class<? extends Dialog> type) {
+    /** The open picker dialog of this type on top, else null. */
+    private <D extends Dialog> D picker(Class<D> type) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) if (type.isInstance(dialogs.get(i)) && onTop(dialogs.get(i))) return dialogs.get(i);
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (type.isInstance(dialogs.get(i)) && onTop(dialogs.get(i))) return type.cast(dialogs.get(i));
         return null;
     }
 
@@ -590,13 +591,19 @@ public class Device {
         return ((TextView) view).getText().toString();
     }
 
+    /** A list row's popup menu while it is open, else null. */
+    private static PopupMenu openMenu() {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return menu != null && shadowOf(menu).isShowing() ? menu : null;
+    }
+
     /** The visible views of the top window that have an id or a text. */
     public String screen() {
         if (top() == null) return "== (the app is closed)\n";
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
         dump(window(), 0, out);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu(); // a row's open menu
-        if (menu != null && shadowOf(menu).isShowing())
+        PopupMenu menu = openMenu();
+        if (menu != null)
             for (int i = 0; i < menu.getMenu().size(); i++)
                 out.append("  MenuItem #").append(top().getResources().getResourceEntryName(menu.getMenu().getItem(i).getItemId()))
                         .append(" \"").append(menu.getMenu().getItem(i).getTitle()).append("\"\n");
