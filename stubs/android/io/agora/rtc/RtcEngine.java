@@ -4,6 +4,7 @@ package io.agora.rtc;
 import android.content.Context;
 
 public class RtcEngine {
+    private static RtcEngine engine;
     private final IRtcEngineEventHandler handler;
     private String channel;
 
@@ -15,7 +16,16 @@ public class RtcEngine {
         if (appId == null || appId.isEmpty()) {
             throw new Exception("invalid app id");
         }
-        return new RtcEngine(handler);
+        engine = new RtcEngine(handler);
+        return engine;
+    }
+
+    /** Releases the engine that create made, leaving its channel. */
+    public static void destroy() {
+        if (engine != null) {
+            engine.leaveChannel();
+            engine = null;
+        }
     }
 
     /** Returns 0 and reports onJoinChannelSuccess; a negative code for a missing token or channel. */

@@ -62,6 +62,7 @@ public class VideoMainActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
+            RtcEngine.destroy();
             rtcEngine = null;
         }
         super.onDestroy();
