@@ -696,6 +696,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new ForceUpdateAsync(currentVersion,activity).execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.home_lay,R.id.pharmacy_lay,R.id.diagnostic_lay,R.id.back_arrow_icon,R.id.wallet_lay,R.id.notification_icon,
             R.id.humburger_icon,R.id.doctor_lay,R.id.medical_lay,R.id.covid_lay,R.id.diag_order_lay,R.id.vaccine_lay,R.id.phar_order_lay,
             R.id.appoint_lay,R.id.profile_lay,R.id.contact_lay,R.id.about_lay,R.id.logout_lay
