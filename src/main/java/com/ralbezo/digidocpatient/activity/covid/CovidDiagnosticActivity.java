@@ -43,7 +43,7 @@ import retrofit2.Response;
 
 /**
  * Lists COVID diagnostics, fetched on open and re-fetched by search, and opens the map screen once
- * the camera and location permissions are granted.
+ * the location permissions are granted.
  */
 public class CovidDiagnosticActivity extends AppCompatActivity {
 
@@ -143,6 +143,12 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
                     CustomDialog.custom_dialog_hide();
                 }
 
+                if (response.body() == null) {
+                    detail_lay.setVisibility(View.GONE);
+                    empty_lay.setVisibility(View.VISIBLE);
+                    return;
+                }
+
                 int status = response.body().getStatus();
                 String s_message = response.body().getMessage();
                 // Only status 1 is treated as success; any other value shows the empty panel.
@@ -165,6 +171,9 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
                             CovidDiagnosticAdapter covidDiagnosticAdapter = new CovidDiagnosticAdapter(activity, arrayList);
                             add_diagnostic_recyclerview.setAdapter(covidDiagnosticAdapter);
                             covidDiagnosticAdapter.notifyDataSetChanged();
+                        } else {
+                            detail_lay.setVisibility(View.GONE);
+                            empty_lay.setVisibility(View.VISIBLE);
                         }
                     } else {
                         detail_lay.setVisibility(View.GONE);
@@ -176,13 +185,14 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
                 }
             }
 
-            // On failure only the dialog is hidden; both panels keep the visibility they had
-            // before the request.
+            // On failure the dialog is hidden and the empty panel is shown.
             @Override
             public void onFailure(Call<CovidDiagnosticResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                detail_lay.setVisibility(View.GONE);
+                empty_lay.setVisibility(View.VISIBLE);
             }
         });
 
@@ -196,6 +206,9 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
     private void search_diagnostic_service(String search_data) {
 
         arrayList.clear();
+        if (add_diagnostic_recyclerview.getAdapter() != null) {
+            add_diagnostic_recyclerview.getAdapter().notifyDataSetChanged();
+        }
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
         }
@@ -207,6 +220,12 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
             public void onResponse(Call<CovidDiagnosticResponse> call, Response<CovidDiagnosticResponse> response) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
+                }
+
+                if (response.body() == null) {
+                    detail_lay.setVisibility(View.GONE);
+                    empty_lay.setVisibility(View.VISIBLE);
+                    return;
                 }
 
                 int status = response.body().getStatus();
@@ -230,6 +249,9 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
                             CovidDiagnosticAdapter covidDiagnosticAdapter = new CovidDiagnosticAdapter(activity, arrayList);
                             add_diagnostic_recyclerview.setAdapter(covidDiagnosticAdapter);
                             covidDiagnosticAdapter.notifyDataSetChanged();
+                        } else {
+                            detail_lay.setVisibility(View.GONE);
+                            empty_lay.setVisibility(View.VISIBLE);
                         }
                     } else {
                         detail_lay.setVisibility(View.GONE);
@@ -246,6 +268,8 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                detail_lay.setVisibility(View.GONE);
+                empty_lay.setVisibility(View.VISIBLE);
             }
         });
 
@@ -253,11 +277,11 @@ public class CovidDiagnosticActivity extends AppCompatActivity {
 
 
     /**
-     * The map screen opens only after all three permissions are granted; this handler has no
+     * The map screen opens only after both location permissions are granted; this handler has no
      * denial branch, so a denial does nothing.
      */
     private void Select_intent_call() {
-        String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
         Permissions.check(activity,
                 PERMISSIONS, null, null, new PermissionHandler() {
