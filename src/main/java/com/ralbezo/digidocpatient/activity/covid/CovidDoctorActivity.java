@@ -43,7 +43,7 @@ import retrofit2.Response;
 
 /**
  * Lists COVID doctors, fetched on open and re-fetched by search, and opens the map screen once the
- * camera and location permissions are granted.
+ * location permissions are granted.
  */
 public class CovidDoctorActivity extends AppCompatActivity {
 
@@ -144,6 +144,11 @@ public class CovidDoctorActivity extends AppCompatActivity {
                     CustomDialog.custom_dialog_hide();
                 }
 
+                if (response.body() == null) {
+                    detail_lay.setVisibility(View.GONE);
+                    empty_lay.setVisibility(View.VISIBLE);
+                    return;
+                }
                 int status = response.body().getStatus();
                 String s_message = response.body().getMessage();
                 // Only status 1 is treated as success; any other value shows the empty panel.
@@ -166,6 +171,9 @@ public class CovidDoctorActivity extends AppCompatActivity {
                             CovidDoctorAdapter covidDoctorAdapter = new CovidDoctorAdapter(activity, arrayList);
                             doctor_recyclerview.setAdapter(covidDoctorAdapter);
                             covidDoctorAdapter.notifyDataSetChanged();
+                        } else {
+                            detail_lay.setVisibility(View.GONE);
+                            empty_lay.setVisibility(View.VISIBLE);
                         }
                     } else {
                         detail_lay.setVisibility(View.GONE);
@@ -177,13 +185,14 @@ public class CovidDoctorActivity extends AppCompatActivity {
                 }
             }
 
-            // On failure only the dialog is hidden; both panels keep the visibility they had
-            // before the request.
+            // On failure the dialog is hidden and the empty panel is shown.
             @Override
             public void onFailure(Call<CovidDoctorResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                detail_lay.setVisibility(View.GONE);
+                empty_lay.setVisibility(View.VISIBLE);
             }
         });
 
@@ -197,6 +206,9 @@ public class CovidDoctorActivity extends AppCompatActivity {
     private void search_doctor_service(String search_data) {
 
         arrayList.clear();
+        if (doctor_recyclerview.getAdapter() != null) {
+            doctor_recyclerview.getAdapter().notifyDataSetChanged();
+        }
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
         }
@@ -210,6 +222,11 @@ public class CovidDoctorActivity extends AppCompatActivity {
                     CustomDialog.custom_dialog_hide();
                 }
 
+                if (response.body() == null) {
+                    detail_lay.setVisibility(View.GONE);
+                    empty_lay.setVisibility(View.VISIBLE);
+                    return;
+                }
                 int status = response.body().getStatus();
                 String s_message = response.body().getMessage();
                 if (status == 1) {
@@ -232,6 +249,9 @@ public class CovidDoctorActivity extends AppCompatActivity {
                             CovidDoctorAdapter covidDoctorAdapter = new CovidDoctorAdapter(activity, arrayList);
                             doctor_recyclerview.setAdapter(covidDoctorAdapter);
                             covidDoctorAdapter.notifyDataSetChanged();
+                        } else {
+                            detail_lay.setVisibility(View.GONE);
+                            empty_lay.setVisibility(View.VISIBLE);
                         }
                     } else {
                         detail_lay.setVisibility(View.GONE);
@@ -248,6 +268,8 @@ public class CovidDoctorActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                detail_lay.setVisibility(View.GONE);
+                empty_lay.setVisibility(View.VISIBLE);
             }
         });
 
@@ -255,11 +277,11 @@ public class CovidDoctorActivity extends AppCompatActivity {
 
 
     /**
-     * The map screen opens only after all three permissions are granted; this handler has no
+     * The map screen opens only after both location permissions are granted; this handler has no
      * denial branch, so a denial does nothing.
      */
     private void Select_intent_call() {
-        String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
         Permissions.check(activity,
                 PERMISSIONS, null, null, new PermissionHandler() {
