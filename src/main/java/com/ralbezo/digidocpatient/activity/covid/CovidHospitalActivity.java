@@ -115,13 +115,17 @@ public class CovidHospitalActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                if (response.body() == null) {
+                    showEmptyLayout();
+                    return;
+                }
                 int status = response.body().getStatus();
                 String message = response.body().getMessage();
                 // Only status 1 fills the list. Any other status shows the empty layout.
                 if (status == 1) {
                     if (response.body().getData() != null) {
                         List<CovidClinic> covidClinicList = response.body().getData();
-                        // With an empty list, neither layout's visibility is changed here.
+                        // With an empty list, the empty layout is shown.
                         if (covidClinicList.size() != 0) {
                             arrayList.addAll(covidClinicList);
                             detail_lay.setVisibility(View.VISIBLE);
@@ -133,6 +137,8 @@ public class CovidHospitalActivity extends AppCompatActivity {
                             CovidClinicAdapter covidClinicAdapter = new CovidClinicAdapter(activity, arrayList);
                             clinic_recyclerview.setAdapter(covidClinicAdapter);
                             covidClinicAdapter.notifyDataSetChanged();
+                        } else {
+                            showEmptyLayout();
                         }
                     } else {
                         detail_lay.setVisibility(View.GONE);
@@ -149,6 +155,7 @@ public class CovidHospitalActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                showEmptyLayout();
             }
         });
     }
@@ -171,6 +178,10 @@ public class CovidHospitalActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                if (response.body() == null) {
+                    showEmptyLayout();
+                    return;
+                }
                 int status = response.body().getStatus();
                 String message = response.body().getMessage();
                 if (status == 1) {
@@ -188,6 +199,8 @@ public class CovidHospitalActivity extends AppCompatActivity {
                             CovidClinicAdapter covidClinicAdapter = new CovidClinicAdapter(activity, arrayList);
                             clinic_recyclerview.setAdapter(covidClinicAdapter);
                             covidClinicAdapter.notifyDataSetChanged();
+                        } else {
+                            showEmptyLayout();
                         }
                     } else {
                         detail_lay.setVisibility(View.GONE);
@@ -204,16 +217,25 @@ public class CovidHospitalActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                showEmptyLayout();
             }
         });
     }
 
+    private void showEmptyLayout() {
+        if (clinic_recyclerview.getAdapter() != null) {
+            clinic_recyclerview.getAdapter().notifyDataSetChanged();
+        }
+        detail_lay.setVisibility(View.GONE);
+        empty_lay.setVisibility(View.VISIBLE);
+    }
+
     /**
-     * Opens MapOnCovidClinicActivity only after camera, fine location and coarse location are all
+     * Opens MapOnCovidClinicActivity only after fine location and coarse location are both
      * granted. Only onGranted is handled here.
      */
     private void Select_intent_call() {
-        String[] permissions = new String[]{Manifest.permission.CAMERA,
+        String[] permissions = new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
