@@ -103,7 +103,7 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
             mapFragment.getMapAsync(this);
         }
 
-        String[] PERMISSIONS = {Manifest.permission.CAMERA,
+        String[] PERMISSIONS = {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION};
         // The nearby-clinic request is made only from onGranted, after the location has been read.
@@ -169,7 +169,7 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
                                 // Clinics without coordinates still go into the list but get no
                                 // marker. Non-empty values must parse as doubles, or
                                 // Double.parseDouble throws NumberFormatException.
-                                if (!mapModel.getLatitude().equals("") && !mapModel.getLongitude().equals("")) {
+                                if (googleMap != null && !mapModel.getLatitude().equals("") && !mapModel.getLongitude().equals("")) {
                                     LatLng latLng = new LatLng(Double.parseDouble(mapModel.getLatitude()), Double.parseDouble(mapModel.getLongitude()));
 
                                     marker = googleMap.addMarker(new MarkerOptions()
@@ -209,6 +209,13 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
 
     private void SearchClinic_service(String search) {
         diagnosticLists.clear();
+        if (preferredDiagnosticAdapter != null) {
+            preferredDiagnosticAdapter.notifyDataSetChanged();
+        }
+        for (Marker oldMarker : arrayList_marker) {
+            oldMarker.remove();
+        }
+        arrayList_marker.clear();
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
         }
@@ -234,7 +241,7 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
                             for (int i = 0; i < mapModelList.size(); i++) {
                                 CovidClinic mapModel = mapModelList.get(i);
                                 diagnosticLists.add(mapModel);
-                                if (!mapModel.getLatitude().equals("") && !mapModel.getLongitude().equals("")) {
+                                if (googleMap != null && !mapModel.getLatitude().equals("") && !mapModel.getLongitude().equals("")) {
                                     LatLng latLng = new LatLng(Double.parseDouble(mapModel.getLatitude()), Double.parseDouble(mapModel.getLongitude()));
 
                                     marker = googleMap.addMarker(new MarkerOptions()
@@ -263,16 +270,26 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
 
     /**
-     * Kept so the response callbacks can add markers and move the camera.
+     * Kept so the response callbacks can add markers and move the camera. Clinics that arrived
+     * before the map was ready get their markers here.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        for (CovidClinic mapModel : diagnosticLists) {
+            if (!mapModel.getLatitude().equals("") && !mapModel.getLongitude().equals("")) {
+                LatLng latLng = new LatLng(Double.parseDouble(mapModel.getLatitude()), Double.parseDouble(mapModel.getLongitude()));
+                marker = googleMap.addMarker(new MarkerOptions().position(latLng).title(mapModel.getName()).snippet(mapModel.getName()));
+                arrayList_marker.add(marker);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            }
+        }
     }
 
     @Override
