@@ -99,7 +99,7 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
         // The first load runs only inside onGranted, so nothing is fetched if these permissions
         // are refused.
         String[] CAMERA_PERMISSIONS = {
-                Manifest.permission.CAMERA , Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         Permissions.check(activity, CAMERA_PERMISSIONS, null, null,  new PermissionHandler() {
             @Override
             public void onGranted() {
@@ -156,7 +156,7 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
                             diagnosticLists.add(diagnosticDetail);
                             // Entries with an empty latitude or longitude stay in the list but get
                             // no marker. Non-empty values must parse as doubles.
-                            if(!diagnosticDetail.getLatitude().equals("") && !diagnosticDetail.getLongitude().equals("")) {
+                            if(googleMap != null && !diagnosticDetail.getLatitude().equals("") && !diagnosticDetail.getLongitude().equals("")) {
                                 LatLng Loc = new LatLng(Double.parseDouble(diagnosticDetail.getLatitude()), Double.parseDouble(diagnosticDetail.getLongitude()));
                                 marker = googleMap.addMarker(new MarkerOptions().position(Loc).title(diagnosticDetail.getName()).snippet(diagnosticDetail.getName()));
                                 arrayList_marker.add(marker);
@@ -194,6 +194,13 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
      */
     private void SearchDiagnostic_service(String keyword) {
         diagnosticLists.clear();
+        if (preferredDiagnosticAdapter != null) {
+            preferredDiagnosticAdapter.notifyDataSetChanged();
+        }
+        for (Marker oldMarker : arrayList_marker) {
+            oldMarker.remove();
+        }
+        arrayList_marker.clear();
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
         }
@@ -217,7 +224,7 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
                             {
                                 CovidDiagnostic diagnosticDetail=diagnosticList.get(i);
                                 diagnosticLists.add(diagnosticDetail);
-                                if(!diagnosticDetail.getLatitude().equals("") && !diagnosticDetail.getLongitude().equals("")) {
+                                if(googleMap != null && !diagnosticDetail.getLatitude().equals("") && !diagnosticDetail.getLongitude().equals("")) {
                                     LatLng Loc = new LatLng(Double.parseDouble(diagnosticDetail.getLatitude()), Double.parseDouble(diagnosticDetail.getLongitude()));
                                     marker = googleMap.addMarker(new MarkerOptions().position(Loc).title(diagnosticDetail.getName()).snippet(diagnosticDetail.getName()));
                                     arrayList_marker.add(marker);
@@ -241,6 +248,7 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity,Validation.getString(activity,R.string.no_internet_connection));
             }
         });
     }
@@ -248,6 +256,14 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
     public void onMapReady(GoogleMap googleMap) {
         // The response handlers draw markers on this stored map.
         this.googleMap = googleMap;
+        for (CovidDiagnostic diagnosticDetail : diagnosticLists) {
+            if (!diagnosticDetail.getLatitude().equals("") && !diagnosticDetail.getLongitude().equals("")) {
+                LatLng Loc = new LatLng(Double.parseDouble(diagnosticDetail.getLatitude()), Double.parseDouble(diagnosticDetail.getLongitude()));
+                marker = googleMap.addMarker(new MarkerOptions().position(Loc).title(diagnosticDetail.getName()).snippet(diagnosticDetail.getName()));
+                arrayList_marker.add(marker);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Loc, 15));
+            }
+        }
     }
     @Override
     public void onBackPressed() {
