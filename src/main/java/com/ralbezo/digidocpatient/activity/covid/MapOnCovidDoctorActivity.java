@@ -119,12 +119,11 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
         }
 
         String permisions[] = {
-                Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
 
-        // Coordinates are read and the first fetch is sent only inside onGranted, after all three
+        // Coordinates are read and the first fetch is sent only inside onGranted, after both location
         // permissions are granted.
         Permissions.check(activity, permisions, null, null,
                 new PermissionHandler() {
@@ -207,7 +206,7 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
 
                             // A doctor with an empty latitude or longitude is still listed but
                             // gets no marker.
-                            if (!covidDoctor1.getLatitude().equals("") && !covidDoctor1.getLongitude().equals("")) {
+                            if (googleMap != null && !covidDoctor1.getLatitude().equals("") && !covidDoctor1.getLongitude().equals("")) {
                                 LatLng coordinate = new LatLng(Double.parseDouble(covidDoctor1.getLatitude()), Double.parseDouble(covidDoctor1.getLongitude()));
 
                                 marker = googleMap.addMarker(new MarkerOptions().position(coordinate).title(covidDoctor1.getName())
@@ -253,6 +252,13 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
     private void SearchDoctor_service(String key) {
 
         diagnosticLists.clear();
+        if (preferredDiagnosticAdapter != null) {
+            preferredDiagnosticAdapter.notifyDataSetChanged();
+        }
+        for (Marker oldMarker : arrayList_marker) {
+            oldMarker.remove();
+        }
+        arrayList_marker.clear();
         if (CustomDialog.cus_dialog) {
 
             CustomDialog.custom_dialog_hide();
@@ -286,7 +292,7 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
                                 CovidDoctor covidDoctor1 = covidDoctor.get(j);
                                 diagnosticLists.add(covidDoctor1);
 
-                                if (!covidDoctor1.getLatitude().equals("") && !covidDoctor1.getLongitude().equals("")) {
+                                if (googleMap != null && !covidDoctor1.getLatitude().equals("") && !covidDoctor1.getLongitude().equals("")) {
                                     LatLng coordinate = new LatLng(Double.parseDouble(covidDoctor1.getLatitude()), Double.parseDouble(covidDoctor1.getLongitude()));
 
                                     marker = googleMap.addMarker(new MarkerOptions().position(coordinate).title(covidDoctor1.getName())
@@ -311,13 +317,14 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
                 }
             }
 
-            // A failure only hides the dialog; nothing is logged or shown.
+            // A failure hides the dialog and shows a message.
             @Override
             public void onFailure(Call<CovidDoctorResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
 
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -326,6 +333,16 @@ public class MapOnCovidDoctorActivity extends AppCompatActivity implements OnMap
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        // Doctors that arrived before the map was ready get their markers here.
+        for (CovidDoctor covidDoctor1 : diagnosticLists) {
+            if (!covidDoctor1.getLatitude().equals("") && !covidDoctor1.getLongitude().equals("")) {
+                LatLng coordinate = new LatLng(Double.parseDouble(covidDoctor1.getLatitude()), Double.parseDouble(covidDoctor1.getLongitude()));
+                marker = googleMap.addMarker(new MarkerOptions().position(coordinate).title(covidDoctor1.getName())
+                        .snippet(covidDoctor1.getName()));
+                arrayList_marker.add(marker);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate, 15));
+            }
+        }
     }
 
     @OnClick({R.id.back_tool, R.id.choose_btn, R.id.search_btn})
