@@ -94,8 +94,8 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Only the permission callback loads nearby centres, so the list stays empty until CAMERA
-        // and both location permissions are granted.
+        // Only the permission callback loads nearby centres, so the list stays empty until both
+        // location permissions are granted.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_diagnostic);
         // Keeps the soft keyboard closed when the screen opens.
@@ -124,7 +124,6 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
         }
 
         String[] PERMISSIONS = {
-                Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION};
 
@@ -192,6 +191,11 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
         // The shared list is emptied before the request so rows from an earlier search do not mix
         // with the new ones.
         diagnosticLists.clear();
+        diagnostic_id = "";
+        if (preferredDiagnosticAdapter != null) {
+            preferredDiagnosticAdapter.notifyDataSetChanged();
+        }
+        clearMarkers();
         // Any dialog already open is hidden before a new one is shown, so only one is up at a
         // time.
         if (CustomDialog.cus_dialog) {
@@ -228,12 +232,14 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
                                     // anything else.
                                     LatLng mapposition = new LatLng(Double.parseDouble(diagnosticList.getLatitude()), Double.parseDouble(diagnosticList.getLongitude()));
                                     // Add a marker for the centre and move the camera
+                                    if (googleMap != null) {
                                     marker = googleMap.addMarker(new MarkerOptions().position(mapposition).title(diagnosticList.getName()).snippet(diagnosticList.getName()));
                                     arrayList_marker.add(marker);
                                     // The second moveCamera replaces the first, so the camera ends
                                     // on the last centre in the list at zoom 15.
                                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(mapposition));
                                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapposition, 15));
+                                    }
 
                             }
 
@@ -259,12 +265,18 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
                     CustomDialog.custom_dialog_hide();
                 }
                 Log.e("response=>", t.toString());
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
 
     private void SearchDiagnostic_service(String search) {
         diagnosticLists.clear();
+        diagnostic_id = "";
+        if (preferredDiagnosticAdapter != null) {
+            preferredDiagnosticAdapter.notifyDataSetChanged();
+        }
+        clearMarkers();
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
         }
@@ -298,10 +310,12 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
                                 LatLng mapposition = new LatLng(Double.parseDouble(diagnosticList.getLatitude()), Double.parseDouble(diagnosticList.getLongitude()));
                                 // Add a marker for the centre and move the camera
+                                if (googleMap != null) {
                                 marker = googleMap.addMarker(new MarkerOptions().position(mapposition).title(diagnosticList.getName()).snippet(diagnosticList.getName()));
                                 arrayList_marker.add(marker);
                                 googleMap.moveCamera(CameraUpdateFactory.newLatLng(mapposition));
                                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapposition, 15));
+                                }
 
                             }
 
@@ -322,6 +336,8 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Log.e("response=>", t.toString());
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -346,6 +362,9 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
                 // A status of 1 opens MainActivity and closes this screen. The server message is
                 // shown as a toast in either case.
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 int status = response.body().getStatus();
                 String message = response.body().getMessage();
                 if (status == 1) {
@@ -369,6 +388,19 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
     public void onMapReady(GoogleMap googleMap) {
 
         this.googleMap = googleMap;
+        for (DiagnosticList diagnosticList : diagnosticLists) {
+            LatLng mapposition = new LatLng(Double.parseDouble(diagnosticList.getLatitude()), Double.parseDouble(diagnosticList.getLongitude()));
+            marker = googleMap.addMarker(new MarkerOptions().position(mapposition).title(diagnosticList.getName()).snippet(diagnosticList.getName()));
+            arrayList_marker.add(marker);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapposition, 15));
+        }
+    }
+
+    private void clearMarkers() {
+        for (Marker oldMarker : arrayList_marker) {
+            oldMarker.remove();
+        }
+        arrayList_marker.clear();
     }
 
     @Override
