@@ -71,6 +71,7 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
 
     ArrayList<Test_Dia> test_list = new ArrayList<>();
     boolean isInternetPresent;
+    boolean search_mode = false;
     InternetHelper internetHelper;
     String patient_id = "", sub_id = "", diagnostic_id = "", diagnostic_name_str = "";
     String slotid = "", slotdate = "", slottime = "", slotendtime = "", logo_str = "", diagnostidc_digidocid = "";
@@ -127,7 +128,7 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
 
         setAdapter();
 
-        Test_select_amt_txt.setText("Test Total : " + "\u0930" + " " + 0.0);
+        Test_select_amt_txt.setText("Test Total : " + "\u20B9" + " " + 0.0);
 
         if (isInternetPresent) {
             // The stored test table is emptied only when online. Offline, earlier selections stay
@@ -164,8 +165,9 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
                     CustomDialog.custom_dialog_hide();
                 }
 
-                // An unsuccessful HTTP response only hides the dialog. No toast is shown and the
-                // list is left as it was.
+                // An unsuccessful HTTP response hides the dialog and shows a toast; on a later page
+                // it also removes the loading row and turns load-more back on. The list is left as
+                // it was.
                 if (response.isSuccessful()) {
                     int status = response.body().getStatus();
                     String message = response.body().getMessage();
@@ -201,6 +203,8 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
                                     }
 
                                     adapter.addAll(test_list);
+                                    search_mode = false;
+                                    adapter.setMore(true);
                                 } else {
                                     // lastItem is read before the new page is added.
                                     int lastItem = adapter.getItemCount();
@@ -245,6 +249,12 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
                         Validation.toast(activity, "No record found");
                         adapter.dismissLoading();
                     }
+                } else {
+                    Validation.toast(activity, "Unable to load tests");
+                    if (s_Pageno != 0) {
+                        adapter.dismissLoading();
+                        adapter.setMore(true);
+                    }
                 }
             }
 
@@ -252,6 +262,11 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
             public void onFailure(Call<TestResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
+                }
+                Validation.toast(activity, "Unable to load tests");
+                if (s_Pageno != 0) {
+                    adapter.dismissLoading();
+                    adapter.setMore(true);
                 }
             }
         });
@@ -310,6 +325,7 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
                                 }
                                 // All search results go through addAll, just like a first page.
                                 adapter.addAll(test_list);
+                                search_mode = true;
                             } else {
                                 Validation.toast(activity, "No record found");
                                 adapter.dismissLoading();
@@ -385,12 +401,16 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
 
         // The total comes from sum_of_column for this diagnostic id only.
         double total_amt = databasePatient.sum_of_column(diagnostic_id);
-        Test_select_amt_txt.setText("Test Total : " + "\u0930" + " " + String.valueOf(total_amt));
+        Test_select_amt_txt.setText("Test Total : " + "\u20B9" + " " + String.valueOf(total_amt));
     }
 
 
     @Override
     public void onLoadMore() {
+        if (search_mode) {
+            adapter.dismissLoading();
+            return;
+        }
         // Connectivity is checked again because it may have changed since onCreate.
         isInternetPresent = internetHelper.isConnectingToInternet();
 
