@@ -59,6 +59,7 @@ import com.ralbezo.digidocpatient.retrofit.Response.TestRes.Test_Dia;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -310,8 +311,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                     wallet_check_str = "0";
                     wallet_grant_amt = "0";
 
-                    int t_tot_a = Integer.parseInt(transcation_amt_str);
-                    int tot_amt = Integer.parseInt(original_price) - t_tot_a;
+                    BigDecimal tot_amt = new BigDecimal(original_price).subtract(new BigDecimal(transcation_amt_str));
                     tot_amt_txt.setText("\u0930 " + String.valueOf(tot_amt));
                     wallet_amt_txt.setText("\u0930 " + wallet_amount);
                     grant_amt_txt.setText("\u0930 " + grant_amount);
@@ -319,6 +319,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                     offer_lay.setVisibility(View.GONE);
                     ref_id = "";
                     ref_code = "";
+                    offer_amt = "";
 
                 }
             }
@@ -332,7 +333,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
 
         double sub_tot = wallet_amt - total_amt;
 
-        if (sub_tot > -1) {
+        if (sub_tot >= 0) {
             double totamt = Math.abs(sub_tot);
             wallet_grant_amt = grant_amount;
             grant_amount = "0";
@@ -389,6 +390,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                Validation.toast(activity, "Please try again");
             }
         });
     }
@@ -583,6 +585,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                new AlertDialog.Builder(activity).setMessage("Unable to confirm your payment. Please check your connection and retry.").setPositiveButton("Retry", (d, w) -> Payment_Success()).show();
             }
         });
     }
@@ -645,8 +648,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                         grant_amount = discount_amt;
                         offer_lay.setVisibility(View.VISIBLE);
                         razor_grand_tot = Validation.roundTotalAmount(discount_amt);
-                        int t_tot_a = Integer.parseInt(transcation_amt_str);
-                        int tot_amt = Integer.parseInt(original_price) - t_tot_a - Integer.parseInt(offer_amt);
+                        BigDecimal tot_amt = new BigDecimal(original_price).subtract(new BigDecimal(transcation_amt_str)).subtract(new BigDecimal(offer_amt));
                         tot_amt_txt.setText("\u0930 " + String.valueOf(tot_amt));
                         grant_amt_txt.setText("\u0930 " + discount_amt);
                         discount_txt.setText("(-) \u0930 " + offer_amt);
