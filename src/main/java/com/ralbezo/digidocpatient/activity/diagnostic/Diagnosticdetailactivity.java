@@ -142,6 +142,7 @@ public class Diagnosticdetailactivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<DiagnosticPatientViewResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
