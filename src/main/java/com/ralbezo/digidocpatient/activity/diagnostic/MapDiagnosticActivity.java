@@ -100,7 +100,7 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
         Facebook_Event.FB_EVENT(activity, "Near by map diagnostic");
 
         // The map arrives later through onMapReady, and googleMap stays null until then. Both
-        // response handlers add markers to it, so they rely on that callback having run first.
+        // response handlers skip markers until then and onMapReady draws them.
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mapfragment);
         if (supportMapFragment != null) {
@@ -110,7 +110,7 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
         // The location lookup and the nearby request start only from onGranted, so nothing loads
         // until these permissions are granted.
-        String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         Permissions.check(activity, permission, null, null, new PermissionHandler() {
             @Override
             public void onGranted() {
@@ -181,6 +181,9 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
                             for(int i=0;i<list.size();i++) {
                                 DiagnosticList diagnostic=list.get(i);
                                 diagnosticLists.add(diagnostic);
+                                if (googleMap == null) {
+                                    continue;
+                                }
                                 // Marker position
                                 LatLng markerOptions = new LatLng(Double.parseDouble(diagnostic.getLatitude()),
                                         Double.parseDouble(diagnostic.getLongitude()));
@@ -189,8 +192,8 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
                                         .position(markerOptions)
                                         .title(diagnostic.getName())
                                         .snippet(diagnostic.getName()));
-                                // arrayList_marker only grows here, so it holds every marker added
-                                // across requests.
+                                // arrayList_marker holds every marker on the map; a new search
+                                // removes them.
                                 arrayList_marker.add(marker);
                                 // Move the camera to show the marker
                                 googleMap.moveCamera(CameraUpdateFactory.newLatLng(markerOptions));
@@ -227,6 +230,13 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
      */
     private void SearchDiagnostic_service(String search_txt) {
         diagnosticLists.clear();
+        if (preferredDiagnosticAdapter != null) {
+            preferredDiagnosticAdapter.notifyDataSetChanged();
+        }
+        for (Marker oldMarker : arrayList_marker) {
+            oldMarker.remove();
+        }
+        arrayList_marker.clear();
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
         }
@@ -248,6 +258,9 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
                             for(int i=0;i<list.size();i++) {
                                 DiagnosticList diagnostic=list.get(i);
                                 diagnosticLists.add(diagnostic);
+                                if (googleMap == null) {
+                                    continue;
+                                }
                                 // Marker position
                                 LatLng markerOptions = new LatLng(Double.parseDouble(diagnostic.getLatitude()),
                                         Double.parseDouble(diagnostic.getLongitude()));
@@ -265,6 +278,7 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
                             }
 
                             Validation.select_position=-1;
+                            diagnostic_id="";
                             LinearLayoutManager MyLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             recyclerview.setLayoutManager(MyLayoutManager);
                             preferredDiagnosticAdapter = new PreferredDiagnosticAdapter(activity, diagnosticLists);
@@ -281,18 +295,29 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
                 if(CustomDialog.cus_dialog){
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
 
     }
 
     /**
-     * Keeps the map for the response handlers; nothing is drawn until a request returns.
+     * Keeps the map for the response handlers and draws any centres that arrived before it.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // Save the map object for later use
         this.googleMap = googleMap;
+        for (DiagnosticList diagnostic : diagnosticLists) {
+            LatLng position = new LatLng(Double.parseDouble(diagnostic.getLatitude()),
+                    Double.parseDouble(diagnostic.getLongitude()));
+            marker = googleMap.addMarker(new MarkerOptions()
+                    .position(position)
+                    .title(diagnostic.getName())
+                    .snippet(diagnostic.getName()));
+            arrayList_marker.add(marker);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+        }
 
 
     }
