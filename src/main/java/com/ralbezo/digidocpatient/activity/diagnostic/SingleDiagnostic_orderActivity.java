@@ -81,6 +81,7 @@ import com.ralbezo.digidocpatient.retrofit.Response.TestRes.Test_Dia;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -398,7 +399,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                     grant_amount = original_price;
                     wallet_check_str = "0";
                     wallet_grant_amt = "0";
-                    int intt = Integer.parseInt(original_price) - Integer.parseInt(tansaction_charge_str);
+                    BigDecimal intt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
                     tot_amt_txt.setText("र "+String.valueOf(intt));
                     wallet_amt_txt.setText("र "+wallet_amount);
                     grant_amt_txt.setText("र "+grant_amount);
@@ -406,6 +407,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                     offer_lay.setVisibility(View.GONE);
                     ref_id = "";
                     ref_code = "";
+                    offer_amt = "";
                 }
             }
         });
@@ -428,7 +430,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
         double grand_amt_ = Double.parseDouble(grant_amount);
 
         double remain_wallet_amt = wall_amount - grand_amt_;
-        if (remain_wallet_amt > -1) {
+        if (remain_wallet_amt >= 0) {
             remain_wallet_amt = Math.abs(remain_wallet_amt);
             wallet_grant_amt = this.grant_amount;
             this.grant_amount = "0";
@@ -561,7 +563,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                         grant_amt_txt.setText("र " + response.body().getTotalAmount());
 
                         if (!response.body().getTotalAmount().equals("")) {
-                            int intt = Integer.parseInt(original_price) -Integer.parseInt(tansaction_charge_str);
+                            BigDecimal intt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
                             test_tot_amt.setText("र "+String.valueOf(intt));
                             tot_amt_txt.setText("र "+String.valueOf(intt));
                             price_txt.setText("र "+String.valueOf(intt));
@@ -876,6 +878,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
+                new AlertDialog.Builder(activity).setMessage("Unable to confirm your payment. Please check your connection and retry.").setPositiveButton("Retry", (d, w) -> Payment_Success()).show();
             }
         });
     }
@@ -1088,8 +1091,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
 
                         grant_amt_txt.setText("र "+discount_amt);
                         discount_txt.setText("(-) र "+offer_amt);
-                        int att = Integer.parseInt(tansaction_charge_str);
-                        int inttt = Integer.parseInt(original_price) - att - Integer.parseInt(offer_amt);
+                        BigDecimal inttt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str)).subtract(new BigDecimal(offer_amt));
                         tot_amt_txt.setText("र "+String.valueOf(inttt));
                         if (wallet_check_str.equals("1")){
                             check_wallet_amt(grant_amount);
