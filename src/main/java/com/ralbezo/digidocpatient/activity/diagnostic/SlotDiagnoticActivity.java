@@ -71,6 +71,7 @@ public class SlotDiagnoticActivity extends AppCompatActivity {
     private int event_count = 0;
     List<EventDay> events = new ArrayList<>();
     ApiInterface apiInterface;
+    Call<AppointSlotResponse> slotCall;
     String diagnostic_id = "",diagnostic_name_str="",logo_str="",diagnostidc_digidocid="",patient_id = "";
     /**
      * This list is static, so every instance shares it. Each fetch clears and refills it. The
@@ -213,9 +214,13 @@ public class SlotDiagnoticActivity extends AppCompatActivity {
         CustomDialog.customdialog(activity);
         apiInterface = APIClient.getClient().create(ApiInterface.class);
         Call<AppointSlotResponse> responseCall = apiInterface.getAppointmentSlot_service(test_id,date_str,patient_id);
+        slotCall = responseCall;
         responseCall.enqueue(new Callback<AppointSlotResponse>() {
             @Override
             public void onResponse(Call<AppointSlotResponse> call, Response<AppointSlotResponse> response) {
+                if (call != slotCall) {
+                    return;
+                }
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
@@ -293,11 +298,14 @@ public class SlotDiagnoticActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<AppointSlotResponse> call, Throwable t) {
-                // On failure only the dialog is dismissed. Both views stay hidden, so neither
-                // slots nor the no-slot message appear.
+                if (call != slotCall) {
+                    return;
+                }
+                // On failure the dialog is dismissed and a connection message is shown.
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
