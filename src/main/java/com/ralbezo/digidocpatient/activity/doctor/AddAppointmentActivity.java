@@ -129,8 +129,8 @@ public class AddAppointmentActivity extends AppCompatActivity {
         doc_name_txt.setText(doc_name);
         digidocid_txt.setText(doc_emrnum);
 
-        // Connectivity is read once here and reused by the calendar listener; only the submit
-        // button checks it again.
+        // Connectivity is read here for the first load; the calendar listener and the submit
+        // button check it again.
         if (isInternetPresent) {
             appointdate_str = validation.today_date();
             doctor_slot_service(appointdate_str);
@@ -146,6 +146,7 @@ public class AddAppointmentActivity extends AppCompatActivity {
                 // appointdate_str must follow the last date queried because AddAppointment_Service
                 // sends it with the booking.
                 appointdate_str = Validation.parseCalendarDateToyyyymmdd(currentdate_str);
+                isInternetPresent = internetHelper.isConnectingToInternet();
                 if (isInternetPresent) {
                     doctor_slot_service(appointdate_str);
                 } else {
@@ -254,7 +255,7 @@ public class AddAppointmentActivity extends AppCompatActivity {
                     }
 
                     // Markers are handled whatever the status. They are replaced only when sdata
-                    // is non-null, and an empty sdata clears events without calling setEvents.
+                    // is non-null, and an empty sdata clears them.
                     if (response.body().getSdata() != null) {
                         events.clear();
                         List<Slot_appointment_count> sdata = response.body().getSdata();
@@ -283,19 +284,20 @@ public class AddAppointmentActivity extends AppCompatActivity {
                                     events.add(new EventDay(calendar, DrawableUtils.getCircleDrawableWithTextSlot(activity, str_count)));
                                 }
                             }
-                            calendarView.setEvents(events);
                         }
+                        calendarView.setEvents(events);
                     }
                 }
             }
 
-            // On failure only the progress dialog is closed. The list stays empty and both views
-            // stay hidden.
+            // On failure the progress dialog is closed and a message is shown. The list stays
+            // empty and both views stay hidden.
             @Override
             public void onFailure(Call<DoctorSlotAddListResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                validation.toast(activity, validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -430,6 +432,7 @@ public class AddAppointmentActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                validation.toast(activity, validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
