@@ -260,13 +260,14 @@ public class AddDoctorActivity extends AppCompatActivity {
             }
 
 
-            // A failure only dismisses the dialog. doctor_id stays empty, so adding is still
-            // blocked.
+            // A failure dismisses the dialog and shows a message. doctor_id stays empty, so adding
+            // is still blocked.
             @Override
             public void onFailure(Call<DoctorListResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
 
             }
         });
@@ -317,6 +318,7 @@ public class AddDoctorActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity,"Could not add the doctor, please try again");
 
             }
         });
