@@ -210,7 +210,8 @@ String favourite="";
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
-
+                detail_lay.setVisibility(View.VISIBLE);
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
 
