@@ -249,7 +249,7 @@ public class SingleAppointmentActivity extends AppCompatActivity implements Adap
                     CustomDialog.custom_dialog_hide();
                 }
 
-                // A response that is not successful falls through with no message.
+                // A response that is not successful shows a toast and leaves detail_lay hidden.
                 if (response.isSuccessful()) {
 
                     int status = response.body().getStatus();
@@ -380,17 +380,20 @@ public class SingleAppointmentActivity extends AppCompatActivity implements Adap
                     } else {
                         Validation.toast(activity, message);
                     }
+                } else {
+                    Validation.toast(activity, "Unable to load appointment details");
                 }
 
             }
 
-            // On a network failure only the dialog closes. No message appears and detail_lay stays
+            // On a network failure the dialog closes and a toast is shown. detail_lay stays
             // hidden.
             @Override
             public void onFailure(Call<FullAppointmentResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Unable to load appointment details");
 
             }
         });
