@@ -289,6 +289,7 @@ public class UpcomingAppointmentActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<UpcomingEventsResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -360,6 +361,7 @@ public class UpcomingAppointmentActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -461,6 +463,7 @@ public class UpcomingAppointmentActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
