@@ -835,9 +835,10 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
     }
 
     private void galleryIntent() {
-        // ACTION_PICK on the external images collection, answered under SELECT_FILE.
-        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        pickIntent.setType("image/* video/*");
+        // ACTION_PICK for an image or a video, answered under SELECT_FILE.
+        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+        pickIntent.setType("image/*");
+        pickIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"image/*", "video/*"});
         startActivityForResult(pickIntent, SELECT_FILE);
     }
 
@@ -862,8 +863,8 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
         camera_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // All three buttons ask for the same camera and storage permissions. The sheet is
-                // dismissed only in onGranted, so a denial leaves it open.
+                // All three buttons ask for storage permission, and the camera also for camera
+                // permission. The sheet is dismissed only in onGranted, so a denial leaves it open.
                 String[] PERMISSIONS = {android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 Permissions.check(activity, PERMISSIONS, null, null, new PermissionHandler() {
                     @Override
@@ -878,7 +879,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
         gallery_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String[] PERMISSIONS = {android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                String[] PERMISSIONS = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 Permissions.check(activity, PERMISSIONS, null, null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
@@ -891,7 +892,7 @@ public class ViewMedicalRecordActivity extends AppCompatActivity {
         document_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String[] PERMISSIONS = {android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                String[] PERMISSIONS = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 Permissions.check(activity, PERMISSIONS, null, null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
