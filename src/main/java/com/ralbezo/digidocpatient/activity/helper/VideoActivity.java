@@ -350,10 +350,10 @@ public class VideoActivity extends AppCompatActivity {
                 }
 
                 switch (playbackState) {
-                    case 0:
+                    case Player.STATE_IDLE:
                         Log.i("PlayerLog", "idel");
                         break;
-                    case 6:
+                    case Player.STATE_BUFFERING:
                         Log.i("PlayerLog", "buffering");
                         progressBar.setVisibility(View.VISIBLE);
                         playerView.setVisibility(View.GONE);
