@@ -225,6 +225,10 @@ public class AddPharmacyActivity extends AppCompatActivity implements OnMapReady
      */
     private void SearchPharmacy_service(String key) {
         pharmacy_list.clear();
+        pharmacy_id = "";
+        if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+        for (Marker m : arrayList_marker) m.remove();
+        arrayList_marker.clear();
         if (cus_dialog) custom_dialog_hide();
         CustomDialog.customdialog(activity);
         apiInterface = APIClient.getClient().create(ApiInterface.class);
@@ -317,6 +321,14 @@ public class AddPharmacyActivity extends AppCompatActivity implements OnMapReady
     public void onMapReady(GoogleMap googleMap) {
         // Markers can only be added after this runs, because mMap is set only here.
         mMap = googleMap;
+        for (PharmacyList p : pharmacy_list) {
+            if (!p.getLatitude().equals("") && !p.getLongitude().equals("")) {
+                LatLng latLng = new LatLng(Double.parseDouble(p.getLatitude()), Double.parseDouble(p.getLongitude()));
+                marker = mMap.addMarker(new MarkerOptions().position(latLng).title(p.getName()).snippet(p.getName()));
+                arrayList_marker.add(marker);
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            }
+        }
     }
 
 
