@@ -108,9 +108,9 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
                     supportMapFragment.getMapAsync(this);
                 }
 
-        String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // Location is read and the nearby request sent only from onGranted, so nothing loads
-        // unless all three permissions are granted.
+        // unless both location permissions are granted.
         Permissions.check(activity/*context*/, PERMISSIONS, null/*rationale*/, null/*options*/, new PermissionHandler() {
             @Override
             public void onGranted() {
@@ -189,6 +189,10 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
 
         // Cleared before the request, so the list is empty while the call is in flight.
         pharmacy_list.clear();
+        pharmacy_id = "";
+        if (preferredPharmacyAdapter != null) {
+            preferredPharmacyAdapter.notifyDataSetChanged();
+        }
 
         // Closes any dialog already shown (cus_dialog tracks this) before opening a new one, so
         // only one is open at a time.
@@ -269,6 +273,7 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
                         }
 
                         Log.e("response=>", t.toString());
+                        Validation.toast(activity, "Unable to load pharmacies");
                     }
                 });
 
@@ -280,6 +285,14 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
     private void SearchPharmacy_service(String search) {
 
         pharmacy_list.clear();
+        pharmacy_id = "";
+        if (preferredPharmacyAdapter != null) {
+            preferredPharmacyAdapter.notifyDataSetChanged();
+        }
+        for (Marker old_marker : arrayList_marker) {
+            old_marker.remove();
+        }
+        arrayList_marker.clear();
 
         if (CustomDialog.cus_dialog) {
             CustomDialog.custom_dialog_hide();
@@ -354,6 +367,9 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
                         if (CustomDialog.cus_dialog) {
                             CustomDialog.custom_dialog_hide();
                         }
+
+                        Log.e("response=>", t.toString());
+                        Validation.toast(activity, "Unable to load pharmacies");
                     }
                 });
 
@@ -361,12 +377,23 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
 
 
     /**
-     * Stores the map for the response handlers, which add markers and move the camera through it.
+     * Stores the map for the response handlers, which add markers and move the camera through it,
+     * and adds the markers of a list that loaded before the map was ready.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
 
         this.googleMap = googleMap;
+        for (PharmacyList pharmacyList : pharmacy_list) {
+            if (!pharmacyList.getLatitude().equals("") && !pharmacyList.getLongitude().equals("")) {
+                LatLng locationdatlon=new LatLng(Double.parseDouble(pharmacyList.getLatitude()),Double.parseDouble(pharmacyList.getLongitude()));
+                marker = googleMap.addMarker(new MarkerOptions().position(locationdatlon)
+                        .title(pharmacyList.getName())
+                        .snippet(pharmacyList.getName()));
+                arrayList_marker.add(marker);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(locationdatlon, 15));
+            }
+        }
 
     }
 
@@ -437,7 +464,7 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
                         }
                     }
                     // The dialog opens only if pharmacy_id matches a pharmacy in the list
-                    // currently shown. An id from an earlier result may match nothing.
+                    // currently shown. The id is reset whenever a new request clears the list.
                     if (Validation.pharmacyList.size()!=0) {
                         ConfirmShareDialogFragment.display(getSupportFragmentManager());
                     }
