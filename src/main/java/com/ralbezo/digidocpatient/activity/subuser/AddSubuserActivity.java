@@ -178,6 +178,7 @@ public class AddSubuserActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -219,6 +220,7 @@ public class AddSubuserActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Sub-user not added, please try again");
             }
         });
     }
@@ -316,9 +318,12 @@ public class AddSubuserActivity extends AppCompatActivity {
                 } else if (!confirm_pass_str.equals(password_str)) {
                     cancel = true;
                     Validation.toast(activity, "Password mismatch");
-                }else if (relation_str.equals("Select relation")) {
+                }else if (relation_str.equals("") || relation_str.equals("Select relation")) {
                     cancel = true;
                     Validation.toast(activity, "Select relation");
+                    if (relation_str.equals("") && internetHelper.isConnectingToInternet()) {
+                        BloodGroup_service();
+                    }
                 }
                 if (!cancel) {
                     // Checked again here because the value from onCreate may be stale by the time
