@@ -152,8 +152,8 @@ public class AddSubuserFamilyActivity extends AppCompatActivity {
         mHour = c.get(Calendar.HOUR_OF_DAY);
         mMinute = c.get(Calendar.MINUTE);
 
-        // Without a connection the lists are not requested, and nothing on this screen requests
-        // them later.
+        // Without a connection the lists are not requested here; submit requests them again while
+        // the blood group list is still empty.
         if (isInternetPresent) {
           BloodGroup_service();
          } else {
@@ -254,11 +254,12 @@ public class AddSubuserFamilyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<BloodGroupResponse> call, @NonNull Throwable t) {
-                // On a network failure only the progress dialog is closed. No message is shown,
-                // and the spinners stay empty.
+                // On a network failure the progress dialog is closed and a message is shown; the
+                // spinners stay empty until submit requests the lists again.
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
 
             }
         });
@@ -361,11 +362,12 @@ public class AddSubuserFamilyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
-                // A failed request only closes the progress dialog, leaving the form as it was so
-                // it can be submitted again.
+                // A failed request closes the progress dialog and shows a message, leaving the
+                // form as it was so it can be submitted again.
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }            // hiding progress
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         }); //end add subuser service
     }
@@ -514,10 +516,13 @@ public class AddSubuserFamilyActivity extends AppCompatActivity {
                 } else if (hyper_str.equals("")) {
                     Validation.toast(activity, "Select hyper tension");
                     cancel_str = true;
-                } else if (spin_blood_grp_str.equals("Select blood group")) {
+                } else if (spin_blood_grp_str.equals("") || spin_blood_grp_str.equals("Select blood group")) {
                     Validation.toast(activity, "Select blood group");
                     cancel_str = true;
-                }else if (relation_str.equals("Select relation")) {
+                    if (spin_blood_grp_str.equals("") && internetHelper.isConnectingToInternet()) {
+                        BloodGroup_service();
+                    }
+                }else if (relation_str.equals("") || relation_str.equals("Select relation")) {
                     Validation.toast(activity, "Select relation");
                     cancel_str = true;
                 }
