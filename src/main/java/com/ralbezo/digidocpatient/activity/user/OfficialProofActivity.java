@@ -71,7 +71,9 @@ public class OfficialProofActivity extends AppCompatActivity implements View.OnC
     }
 
     private void pick(BottomSheetDialog sheet, Intent intent, int requestCode) {
-        String[] permission = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] permission = requestCode == CAMERA_REQUEST
+                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         Permissions.check(activity, permission, null, null, new PermissionHandler() {
             @Override
             public void onGranted() {
