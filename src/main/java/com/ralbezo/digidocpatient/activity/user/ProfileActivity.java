@@ -141,6 +141,9 @@ public class ProfileActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog){
                     CustomDialog.custom_dialog_hide();
                 }
+                // The stored details are still saved once the screen is gone; only the image load,
+                // which throws for a destroyed activity, and the pager are skipped.
+                boolean gone = ProfileActivity.this.isFinishing() || ProfileActivity.this.isDestroyed();
                 if (response.isSuccessful()) {
 
                     // Cleared before the status check, so the fragments never see an entry from an
@@ -182,9 +185,9 @@ public class ProfileActivity extends AppCompatActivity {
                         // pincode "123456" give "A, B, C, 123456.".
                         SharedHelper.putkey(activity, "digidoc_address", address + ", " + city + ", " + state + ", " + pincode + ".");
 
-                        // An empty image string skips loading, so the view keeps the image set in
-                        // the layout.
-                        if (!userImage.equals("")) {
+                        // An empty image string, or a screen already gone, skips loading, so the
+                        // view keeps the image set in the layout.
+                        if (!gone && !userImage.equals("")) {
                             Glide.with(activity).load(userImage).into(user_profile_image);
                         }
 
@@ -198,8 +201,11 @@ public class ProfileActivity extends AppCompatActivity {
 
                     }
 
-                    // Runs whether or not status is 1, after the header has been filled.
-                    tab_();
+                    // Runs whether or not status is 1, after the header has been filled, unless the
+                    // screen is gone.
+                    if (!gone) {
+                        tab_();
+                    }
 
                 }
             }
