@@ -168,7 +168,6 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
     String spin_blood_grp_str="",selectedmap_str="",referral_str="";
 
     String[] permission=new String[]{
-            Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
     };
@@ -184,8 +183,8 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
         ButterKnife.bind(this);
 
         internetHelper = new InternetHelper(activity);
-        // Checked once when the screen opens. The value is not refreshed before the registration
-        // request.
+        // Checked when the screen opens for the blood-group list; the registration request checks
+        // again.
         isInternetPresent = internetHelper.isConnectingToInternet();
 
         // Opens on the personal step with the back arrow hidden.
@@ -252,8 +251,8 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
 
 
 
-        // Camera and location permissions are requested together. The starting position is read
-        // from GPS only once all are granted.
+        // Location permissions are requested together. The starting position is read from GPS
+        // only once both are granted.
         Permissions.check(activity, permission, null, null, new PermissionHandler() {
             @Override
             public void onGranted() {
@@ -343,6 +342,7 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
 
@@ -440,6 +440,7 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
                         if (CustomDialog.cus_dialog) {
                             CustomDialog.custom_dialog_hide();
                         }
+                        Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
                     }
                 });
 
@@ -641,10 +642,13 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
                 }
 
 
-                else if(spin_blood_grp_str.equals("Select blood group"))
+                else if(spin_blood_grp_str.equals("") || spin_blood_grp_str.equals("Select blood group"))
                 {
                     medical_data_error=true;
                     Validation.toast(activity,"Select blood group");
+                    if (spin_blood_grp_str.equals("") && internetHelper.isConnectingToInternet()) {
+                        BloodGroup_service();
+                    }
                 }
 
 
@@ -690,10 +694,10 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
                 }
 
 
-                // The request is sent only when every check passes and a connection was found when
-                // the screen opened.
+                // The request is sent only when every check passes and a connection is found now.
                 if(!medical_data_error)
                 {
+                    isInternetPresent = internetHelper.isConnectingToInternet();
                     if(isInternetPresent) {
                         AddPatient_Service();
                     }
@@ -996,7 +1000,6 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
 
 
                 String[] permission = {
-                        Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 Permissions.check(activity, permission, null, null, new PermissionHandler() {
                     @Override
@@ -1029,7 +1032,6 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
 
 
                 String[] permission=new String[]{
-                        Manifest.permission.CAMERA,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 };
