@@ -128,6 +128,7 @@ public class RegisterNewActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Unable to send OTP. Please try again.");
             }
         });
     }
