@@ -82,7 +82,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 if (response.isSuccessful() && response.body().getStatus() == 1) {
-                    wallet_amt_txt.setText("\u0930 " + response.body().getAmount());
+                    wallet_amt_txt.setText("\u20B9 " + response.body().getAmount());
                 }
             }
 
