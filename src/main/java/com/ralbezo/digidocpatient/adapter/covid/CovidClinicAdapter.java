@@ -48,9 +48,12 @@ public class CovidClinicAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder=(MyViewHolder) holder;
         CovidClinic covidClinic=arrayList.get(position);
-        // An empty image string skips the Glide load, leaving the image view untouched.
+        // An empty image string skips the Glide load and clears the image view.
         if (!covidClinic.getImage().equals("")){
             Glide.with(activity).load(covidClinic.getImage()).into(myViewHolder.image);
+        } else {
+            Glide.with(activity).clear(myViewHolder.image);
+            myViewHolder.image.setImageDrawable(null);
         }
         myViewHolder.name_txt.setText(covidClinic.getName());
         myViewHolder.mobile_txt.setText(covidClinic.getContactNumber());
