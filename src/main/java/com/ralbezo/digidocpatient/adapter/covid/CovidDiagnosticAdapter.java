@@ -52,9 +52,11 @@ public class CovidDiagnosticAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder=(MyViewHolder)holder;
         CovidDiagnostic covidDiagnostic=arrayList.get(position);
-        // An empty logo string skips the Glide load, leaving the image view untouched.
+        // An empty logo string skips the Glide load and clears any logo left from an earlier item.
         if (!covidDiagnostic.getLogo().equals("")){
             Glide.with(activity).load(covidDiagnostic.getLogo()).into(myViewHolder.image);
+        } else {
+            Glide.with(activity).clear(myViewHolder.image);
         }
         myViewHolder.name_txt.setText(covidDiagnostic.getName());
         myViewHolder.mobile_txt.setText(covidDiagnostic.getMobile());
