@@ -50,9 +50,11 @@ public class CovidDoctorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder=(MyViewHolder) holder;
         CovidDoctor covidDoctor=arrayList.get(position);
-        // An empty user image string skips the Glide load, leaving the image view untouched.
+        // An empty user image string skips the Glide load and clears the image view.
         if (!covidDoctor.getUserimage().equals("")){
             Glide.with(activity).load(covidDoctor.getUserimage()).into(myViewHolder.image);
+        } else {
+            Glide.with(activity).clear(myViewHolder.image);
         }
         myViewHolder.name_txt.setText(covidDoctor.getName());
         myViewHolder.mobile_txt.setText(covidDoctor.getMobile());
