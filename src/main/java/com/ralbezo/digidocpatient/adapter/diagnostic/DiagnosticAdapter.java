@@ -56,6 +56,8 @@ public class DiagnosticAdapter extends RecyclerView.Adapter {
 
         if (!diagnosticList.getLogo().equals("")) {
             Glide.with(activity).load(diagnosticList.getLogo()).into(holder2._image);
+        } else {
+            Glide.with(activity).clear(holder2._image);
         }
 
         holder2.name_txt.setText(diagnosticList.getName());
