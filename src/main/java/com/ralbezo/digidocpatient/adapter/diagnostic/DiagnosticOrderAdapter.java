@@ -120,6 +120,7 @@ public class DiagnosticOrderAdapter extends RecyclerView.Adapter {
             // NullPointerException is thrown.
             String date=Validation.parseDateToddMMyyyy(detail.getOrderDate());
             myViewHolder.date_txt.setText(date);
+        }else { myViewHolder.date_txt.setText("");
         }
 
         //slot
@@ -134,6 +135,7 @@ public class DiagnosticOrderAdapter extends RecyclerView.Adapter {
                 // "" and "0000-00-00" both count as no slot date.
                 String sdate=Validation.parseDateToddMMyyyy(detail.getSlotDate());
                 myViewHolder.slot_date_txt.setText(sdate);
+            }else { myViewHolder.slot_date_txt.setText("");
             }
             //slot time
             if(!detail.getStartTime().equals("")&&!detail.getStartTime().equals("00:00:00") ){
@@ -141,6 +143,7 @@ public class DiagnosticOrderAdapter extends RecyclerView.Adapter {
                 // time.
                 String time=Validation.parseTimeToHHMMAMPM(detail.getStartTime());
                 myViewHolder.slot_time_txt.setText(time);
+            }else { myViewHolder.slot_time_txt.setText("");
             }
         }
 
@@ -148,10 +151,13 @@ public class DiagnosticOrderAdapter extends RecyclerView.Adapter {
         // to the activity lifecycle. An empty name loads nothing. Any other type shows the
         // document drawable as the background.
         if(detail.getFileType().equals("Image")){
+            myViewHolder.document_image.setBackgroundDrawable(null);
             if(!detail.getFileName().equals("")){
                 Glide.with(activity).load(detail.getFileName()).into(myViewHolder.document_image);
+            }else { Glide.with(activity).clear(myViewHolder.document_image);
             }
-        }else { myViewHolder.document_image.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.documents_image));
+        }else { Glide.with(activity).clear(myViewHolder.document_image);
+            myViewHolder.document_image.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.documents_image));
         }
         //click
         myViewHolder.click_lay.setOnClickListener(new View.OnClickListener() {
