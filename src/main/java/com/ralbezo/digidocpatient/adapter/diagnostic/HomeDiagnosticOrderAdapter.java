@@ -119,6 +119,7 @@ public class HomeDiagnosticOrderAdapter extends RecyclerView.Adapter {
             // thrown.
             String date=Validation.parseDateToddMMyyyy(detail.getOrderDate());
             myViewHolder.date_txt.setText(date);
+        }else { myViewHolder.date_txt.setText("");
         }
 
         //slot
@@ -133,6 +134,7 @@ public class HomeDiagnosticOrderAdapter extends RecyclerView.Adapter {
                 // "" and "0000-00-00" both count as no slot date.
                 String sdate=Validation.parseDateToddMMyyyy(detail.getSlot_date());
                 myViewHolder.slot_date_txt.setText(sdate);
+            }else { myViewHolder.slot_date_txt.setText("");
             }
             //slot time
             if(!detail.getStart_time().equals("")&&!detail.getStart_time().equals("00:00:00") ){
@@ -140,6 +142,7 @@ public class HomeDiagnosticOrderAdapter extends RecyclerView.Adapter {
                 // time.
                 String time=Validation.parseTimeToHHMMAMPM(detail.getStart_time());
                 myViewHolder.slot_time_txt.setText(time);
+            }else { myViewHolder.slot_time_txt.setText("");
             }
         }
 
@@ -147,10 +150,13 @@ public class HomeDiagnosticOrderAdapter extends RecyclerView.Adapter {
         // is bound to the activity lifecycle. Any other type shows the document drawable as the
         // background.
         if(detail.getFileType().equals("Image")){
+            myViewHolder.document_image.setBackgroundDrawable(null);
             if(!detail.getFileName().equals("")){
                 Glide.with(activity).load(detail.getFileName()).into(myViewHolder.document_image);
+            }else { Glide.with(activity).clear(myViewHolder.document_image);
             }
-        }else { myViewHolder.document_image.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.documents_image));
+        }else { Glide.with(activity).clear(myViewHolder.document_image);
+            myViewHolder.document_image.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.documents_image));
         }
         //click
         myViewHolder.click_lay.setOnClickListener(new View.OnClickListener() {
