@@ -47,14 +47,16 @@ public class ReportAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder)holder;
         final ReportDetail reportdetail = arrayList.get(position);
 
-        // Types: "Image", "pdf" (exact) and "video" (any case). Any other type sets
-        // no icon, so the holder keeps its current one.
+        // Types: "Image", "pdf" (exact) and "video" (any case). Any other type clears
+        // the icon.
         if (reportdetail.getFileType().equals("Image")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.photo_icon));
         }else if (reportdetail.getFileType().equals("pdf")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.pdf_icon));
         }else if (reportdetail.getFileType().equalsIgnoreCase("video")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.video_player_icon));
+        }else {
+            myViewHolder.type_icon.setBackgroundDrawable(null);
         }
 
         // Name on the first line, size on the second.
