@@ -62,6 +62,9 @@ public class SlotSelectAdapter extends RecyclerView.Adapter {
         if(!listSlot.getDate().equals("")){
             myViewHolder.date_txt.setText(Validation.parseDateToddMMyyyy(listSlot.getDate())+"\n"+Validation.parseTimeToHHMMAMPM(listSlot.getStartTime()));
         }
+        else{
+            myViewHolder.date_txt.setText("");
+        }
 
     }
 
