@@ -50,11 +50,15 @@ public class SlotTestAdapter extends RecyclerView.Adapter {
         // getDate() and getStartTime() must not return null.
         if(!listSlot.getDate().equals("")){
             myViewHolder.slot_date_txt.setText(Validation.parseDateToddMMyyyy(listSlot.getDate()));
+        }else{
+            myViewHolder.slot_date_txt.setText("");
         }
 
-        // A blank time still leaves the date shown and skips only the time view.
+        // A blank time still leaves the date shown and clears only the time view.
         if(!listSlot.getStartTime().equals("")){
             myViewHolder.slot_time_txt.setText(Validation.parseTimeToHHMMAMPM(listSlot.getStartTime()));
+        }else{
+            myViewHolder.slot_time_txt.setText("");
         }
 
     }
