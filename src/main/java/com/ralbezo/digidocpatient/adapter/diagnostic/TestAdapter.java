@@ -54,7 +54,7 @@ public class TestAdapter extends RecyclerView.Adapter {
 
         // The amount follows a fixed symbol and a space, so an amount of "500" shows as that
         // symbol, then " 500".
-        myViewHolder.testamt_txt.setText("\u0930 "+test_dia.getAmount());
+        myViewHolder.testamt_txt.setText("\u20B9 "+test_dia.getAmount());
 
         // Only the exact string "0" means unselected; any other value, "" included, shows the row
         // as selected. getSelect() must not return null.
