@@ -36,6 +36,7 @@ public class TestSelectAdapter extends RecyclerView.Adapter<TestSelectAdapter.Re
     LayoutInflater inflater;
    ArrayList<Test_Dia> testList;
    List<Test_Dia> selected;
+   ArrayList<Test_Dia> testListFull;
     Context context;
     OnClickAction receiver;
     /**
@@ -48,6 +49,7 @@ public class TestSelectAdapter extends RecyclerView.Adapter<TestSelectAdapter.Re
 
         this.selected = new ArrayList<>();
         this.testList = new ArrayList<>();
+        this.testListFull = new ArrayList<>();
     }
 
     @NonNull
@@ -80,11 +82,13 @@ public class TestSelectAdapter extends RecyclerView.Adapter<TestSelectAdapter.Re
         }
        holder.testname_txt.setTag(holder);
 
-       // Membership in selected is flipped rather than set from the new checked state, and the
-       // total is then recomputed from the whole selection.
+       // Membership in selected is flipped only when the new checked state differs from it, so
+       // restoring the box below changes nothing; the total is then recomputed from the whole
+       // selection.
        holder.checkbox_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
            @Override
            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+               if (b == selected.contains(test)) return;
                if (selected.contains(test))
                {
                    selected.remove(test);
@@ -175,6 +179,7 @@ public class TestSelectAdapter extends RecyclerView.Adapter<TestSelectAdapter.Re
     public void addAll(ArrayList<Test_Dia> users, boolean isSelected) {
         clearAll(isSelected);
         testList = users;
+        testListFull = new ArrayList<>(users);
 
 
         notifyDataSetChanged();
@@ -186,6 +191,7 @@ public class TestSelectAdapter extends RecyclerView.Adapter<TestSelectAdapter.Re
      */
     public void clearAll(boolean notification) {
         testList.clear();
+        testListFull.clear();
         selected.clear();
         if (notification){
             notifyDataSetChanged();
@@ -240,12 +246,12 @@ public class TestSelectAdapter extends RecyclerView.Adapter<TestSelectAdapter.Re
 
             if (constraint == null || constraint.length() == 0) {
                 Validation.toast(context,"No result");
-                filteredList.addAll(testList);
+                filteredList.addAll(testListFull);
             } else {
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
 
-                for ( Test_Dia item : testList) {
+                for ( Test_Dia item : testListFull) {
                     if (item.getTestName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
