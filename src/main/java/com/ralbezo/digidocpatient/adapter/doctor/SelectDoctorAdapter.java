@@ -73,6 +73,11 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter
                   .load(doctorList.getUser_image())
                   .into(myViewHolder.doc_image);
       }
+      else
+      {
+          Glide.with(activity).clear(myViewHolder.doc_image);
+          myViewHolder.doc_image.setImageDrawable(null);
+      }
 
         myViewHolder.doc_name_txt.setText(doctorList.getDoctorName());
         myViewHolder.digidocid_txt.setText(doctorList.getEmr_number());
