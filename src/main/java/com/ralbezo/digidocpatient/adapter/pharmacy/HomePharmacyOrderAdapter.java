@@ -52,15 +52,16 @@ public class HomePharmacyOrderAdapter extends RecyclerView.Adapter {
 
         final PharmacyOrderList detail = orderlist.get(position);
 
-        // The appointment date is optional. If it is null or empty the call is skipped, and the
-        // view keeps whatever text it already holds.
+        // The appointment date is optional. If it is null or empty the view is cleared.
         if (detail.getAppointmentDate() != null && !detail.getAppointmentDate().equals("")) {
             myHolder.appointment_date_txt.setText(Validation.parseDateToddMMyyyy(detail.getAppointmentDate()));
+        } else {
+            myHolder.appointment_date_txt.setText("");
         }
         myHolder.order_id_txt.setText(detail.getUnique_order_id());
         myHolder.doctor_txt.setText(detail.getDocName());
         myHolder.pickup_type_txt.setText(detail.getDeliveryType());
-        myHolder.total_value_txt.setText("\u0930 " + detail.getTotalAmount().toString());
+        myHolder.total_value_txt.setText("\u20B9 " + detail.getTotalAmount().toString());
         myHolder.comment_txt.setText(detail.getComments());
         myHolder.order_status_txt.setText(detail.getCommonStatus());
         // Only an order status of exactly "Completed" turns the card green. Every other value,
@@ -78,10 +79,14 @@ public class HomePharmacyOrderAdapter extends RecyclerView.Adapter {
         // Glide loads only when the file type is exactly "Image" and the file name is non-empty.
         // Every other file type shows the generic documents drawable.
         if (detail.getFileType().equals("Image")) {
+            myHolder.document_image.setBackgroundDrawable(null);
             if (!detail.getFileName().equals("")) {
                 Glide.with(activity).load(detail.getFileName()).into(myHolder.document_image);
+            } else {
+                Glide.with(activity).clear(myHolder.document_image);
             }
         } else {
+            Glide.with(activity).clear(myHolder.document_image);
             myHolder.document_image.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.documents_image));
 
         }
