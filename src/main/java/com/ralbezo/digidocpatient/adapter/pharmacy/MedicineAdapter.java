@@ -51,7 +51,7 @@ public class MedicineAdapter extends RecyclerView.Adapter {
         // "Amt per unit : 12.5".
         myHolder.unit_contains_txt.setText("Each unit contains: " + list.getUnit_contains());
         myHolder.amt_perunit_txt.setText("Amt per unit : " + list.getAmount());
-        myHolder.amount_txt.setText("\u0930 " +list.getTotal());
+        myHolder.amount_txt.setText("\u20B9 " +list.getTotal());
         myHolder.count_txt.setText(list.getQuantity());
 
         // The alternate medicine line shows only for a non-empty value, with no space before the
