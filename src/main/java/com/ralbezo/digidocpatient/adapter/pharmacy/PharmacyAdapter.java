@@ -57,6 +57,8 @@ public class PharmacyAdapter extends RecyclerView.Adapter{
         // An empty logo skips the Glide load. getLogo must return non-null.
         if(!pharmacyList.getLogo().equals(""))
             Glide.with(activity).load(pharmacyList.getLogo()).into(myViewHolder.phar_image);
+        else
+            Glide.with(activity).clear(myViewHolder.phar_image);
 
         myViewHolder.phar_name_txt.setText(pharmacyList.getName());
         myViewHolder.digidocid_txt.setText(pharmacyList.getDigidocId());
