@@ -53,6 +53,8 @@ public class PharmacyOrderAdapter extends RecyclerView.Adapter{
         // Both null and empty skip the appointment date. Every other value is parsed.
         if(orderDetail.getAppointment_date() != null && !orderDetail.getAppointment_date().equals("")){
             myViewHolder.appointment_date_txt.setText(Validation.parseDateToddMMyyyy(orderDetail.getAppointment_date()));
+        }else{
+            myViewHolder.appointment_date_txt.setText("");
         }
         myViewHolder.doctor_txt.setText(orderDetail.getDocName());
         myViewHolder.pickup_type_txt.setText(orderDetail.getDeliveryType());
@@ -76,8 +78,10 @@ public class PharmacyOrderAdapter extends RecyclerView.Adapter{
 
         // Only the file type "Image" with a non-empty name loads through Glide. Any other type
         // shows the documents drawable as background.
+        Glide.with(activity).clear(myViewHolder.document_image);
         if(orderDetail.getFile_type().equals("Image"))
         {
+            myViewHolder.document_image.setBackgroundDrawable(null);
             if(!orderDetail.getFile_name().equals(""))
             {
                 Glide.with(activity).load(orderDetail.getFile_name()).into(myViewHolder.document_image);
