@@ -67,6 +67,10 @@ public class SubuserAdapter extends RecyclerView.Adapter {
 
         // getUserImage() must not be null. An empty string skips the Glide load.
         if (!checkSubuser.getUserImage().equals(""))Glide.with(context).load(checkSubuser.getUserImage()).into(myViewHolder.user_profile_image);
+        else {
+            Glide.with(context).clear(myViewHolder.user_profile_image);
+            myViewHolder.user_profile_image.setImageResource(R.drawable.patient_icon);
+        }
 
         // The listener holds the item captured at this bind, so a tap edits the row as it was last
         // bound.
