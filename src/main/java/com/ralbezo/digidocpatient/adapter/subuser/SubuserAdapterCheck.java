@@ -67,6 +67,10 @@ public class SubuserAdapterCheck extends RecyclerView.Adapter {
         if (!checkSubusers.get(position).get("user_image").equals(""))
             Glide.with(activity).load(checkSubusers.get(position).get("user_image"))
                     .into(viewHolder.profile_image);
+        else {
+            Glide.with(activity).clear(viewHolder.profile_image);
+            viewHolder.profile_image.setImageResource(R.drawable.patient_icon);
+        }
 
     }
 
