@@ -75,10 +75,13 @@ public class Subuser_MainAdapter extends RecyclerView.Adapter {
             viewHolder.back_image.setVisibility(View.VISIBLE);
         else viewHolder.back_image.setVisibility(View.GONE);
 
-        // An empty "user_image" skips the Glide load. A missing key throws on equals.
+        // An empty "user_image" shows the layout's patient icon instead of loading. A missing key throws on equals.
         if (!subuserArrayList.get(position).get("user_image").equals("")) {
 
             Glide.with(activity).load(subuserArrayList.get(position).get("user_image")).into(viewHolder.image);
+        } else {
+            Glide.with(activity).clear(viewHolder.image);
+            viewHolder.image.setImageResource(R.drawable.patient_icon);
         }
 
 
