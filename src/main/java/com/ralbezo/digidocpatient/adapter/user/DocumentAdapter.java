@@ -72,16 +72,19 @@ public class DocumentAdapter extends RecyclerView.Adapter{
                 TextUtils.htmlEncode(String.valueOf(categoryArray.getFile_name())) + "</font> " +
                 TextUtils.htmlEncode(String.valueOf(categoryArray.getFile_size()))));
 
-        // The type match is exact and case-sensitive. Any other type sets no icon here, and a null
-        // type throws.
+        // Image and pdf match exactly; video ignores case, as the open logic does. Any other type
+        // clears the icon, and a null type throws.
         if (categoryArray.getFile_type().equals("Image")) {
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.photo_icon));
         }
         else if (categoryArray.getFile_type().equals("pdf")) {
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.pdf_icon));
         }
-        else if(categoryArray.getFile_type().equals("video")) {
+        else if(categoryArray.getFile_type().equalsIgnoreCase("video")) {
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.video_player_icon));
+        }
+        else {
+            myViewHolder.type_icon.setBackgroundDrawable(null);
         }
 
         // The icon and name_txt run the same open logic, so both taps open the same viewer.
