@@ -64,6 +64,9 @@ public class PastAppointmentAdapter extends RecyclerView.Adapter {
         if (!appointment.getUserImage().equals("")) {
             Glide.with(activity).load(appointment.getUserImage()).into(myViewHolder.patient_image);
         }
+        else {
+            Glide.with(activity).clear(myViewHolder.patient_image);
+        }
 
         myViewHolder.patient_name_txt.setText(appointment.getName());
 
@@ -72,6 +75,9 @@ public class PastAppointmentAdapter extends RecyclerView.Adapter {
         // An empty date is not passed to the parser.
         if (!appointment.getAppointmentDate().equals("")) {
             myViewHolder.appoint_date_txt.setText(Validation.parseDateToddMMyyyy(appointment.getAppointmentDate()));
+        }
+        else {
+            myViewHolder.appoint_date_txt.setText("");
         }
 
         myViewHolder.appoint_time_txt.setText(Validation.parseTimeToHHMMAMPM(appointment.getSlotTime()));
