@@ -3,6 +3,7 @@ package com.ralbezo.digidocpatient.adapter.user;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,9 @@ public class PrescriptionImageAdapter extends RecyclerView.Adapter {
         // File types are matched exactly and case-sensitively: "Image" is capitalised, "pdf" and
         // "video" are not. An empty image link loads nothing, and video entries get no thumbnail
         // here.
+        Glide.with(activity).clear(myViewHolder.image_prescrip);
+        myViewHolder.image_prescrip.setImageDrawable(null);
+        myViewHolder.image_prescrip.setBackgroundDrawable(myViewHolder.defaultBackground);
         if (prescription.getFileType().equals("Image")) {
             if (!prescription.getPresImage().equals("")) {
                 Glide.with(activity).load(prescription.getPresImage()).into(myViewHolder.image_prescrip);
@@ -140,10 +144,12 @@ public class PrescriptionImageAdapter extends RecyclerView.Adapter {
     class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image_prescrip)
         ImageView image_prescrip;
+        Drawable defaultBackground;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = image_prescrip.getBackground();
         }
     }
 }
