@@ -60,6 +60,8 @@ public class TestImageAdapter extends RecyclerView.Adapter {
 
         // Matching is exact and case-sensitive: "Image", "pdf", "video". An empty image link loads
         // nothing, and videos get no thumbnail.
+        Glide.with(activity).clear(myViewHolder.image_prescrip);
+        myViewHolder.image_prescrip.setBackgroundDrawable(null);
         if (list.getFile_type().equals("Image")) {
             if (!list.getTest_image().equals("")) {
                 Glide.with(activity).load(list.getTest_image()).into(myViewHolder.image_prescrip);
