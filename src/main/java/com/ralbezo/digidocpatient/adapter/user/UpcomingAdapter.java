@@ -63,6 +63,8 @@ public class UpcomingAdapter extends RecyclerView.Adapter {
         // An empty image URL skips the Glide load. getUserImage() must not be null.
         if (!appointment.getUserImage().equals("")) {
             Glide.with(activity).load(appointment.getUserImage()).into(myViewHolder.patient_image);
+        } else {
+            Glide.with(activity).clear(myViewHolder.patient_image);
         }
 
         myViewHolder.patient_name_txt.setText(appointment.getName());
