@@ -246,6 +246,8 @@ public class DatabasePatient extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else {
+            cursor.close();
         }
         return test_dia;
     }
@@ -291,6 +293,8 @@ public class DatabasePatient extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else {
+            cursor.close();
         }
         return test_dia;
     }
@@ -333,6 +337,7 @@ public class DatabasePatient extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             total = cursor.getDouble(0);
         }
+        cursor.close();
 
         return total;
     }
