@@ -164,13 +164,13 @@ public class DocumentListFragment extends Fragment {
                 }
             }
 
-            // A network failure only closes the dialog; the layouts stay hidden and nothing is
-            // shown.
+            // A network failure closes the dialog and shows a toast; the layouts stay hidden.
             @Override
             public void onFailure(Call<MedicalRecordsResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
 
