@@ -168,6 +168,7 @@ public class HomePageFragment extends Fragment implements AdapterDeleteInterface
         if (token_id.isEmpty() || token_id.equals(null)) {
             String token = FirebaseInstanceId.getInstance().getToken();
             SharedHelper.putkey(activity, "token_id", token);
+            token_id = token != null ? token : "";
             Log.e("Firebase", "Got token");
 
         }
@@ -680,6 +681,8 @@ public class HomePageFragment extends Fragment implements AdapterDeleteInterface
                             Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
                         }
 
+                    } else {
+                        Validation.toast(activity, message);
                     }
                 }
             }
@@ -689,6 +692,7 @@ public class HomePageFragment extends Fragment implements AdapterDeleteInterface
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Could not add favourite doctor, please try again");
             }
         });
 
