@@ -262,7 +262,7 @@ public class EditBasicProfileFragment extends Fragment implements OnMapReadyCall
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
-                // On a non-2xx response the dialog closes but no message is shown.
+                // On a non-2xx response the dialog closes and a failure message is shown.
                 if (response.isSuccessful()) {
 
                     final int status_code = response.body().getStatus();
@@ -275,6 +275,8 @@ public class EditBasicProfileFragment extends Fragment implements OnMapReadyCall
                         getActivity().finish();
                     }
                     Validation.toast(activity, message);
+                } else {
+                    Validation.toast(activity, "Failed!");
                 }
             }
 
@@ -283,6 +285,7 @@ public class EditBasicProfileFragment extends Fragment implements OnMapReadyCall
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Failed!");
             }
         });
     }
@@ -295,10 +298,9 @@ public class EditBasicProfileFragment extends Fragment implements OnMapReadyCall
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                // CAMERA and both location permissions must be granted before the picker opens.
+                // Both location permissions must be granted before the picker opens.
                 // Its result returns under REQUEST_CODE_MAP.
                 String[] PERMISSIONS = {
-                        Manifest.permission.CAMERA,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION};
 
@@ -550,9 +552,8 @@ public class EditBasicProfileFragment extends Fragment implements OnMapReadyCall
         gallery_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The gallery asks for the same permissions as the camera, CAMERA included.
+                // The gallery asks only for storage.
                 String[] PERMISSIONS = {
-                        Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                 Permissions.check(activity, PERMISSIONS, null, null, new PermissionHandler() {
