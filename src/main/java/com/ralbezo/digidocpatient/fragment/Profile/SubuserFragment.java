@@ -203,7 +203,7 @@ public class SubuserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CheckSubuserResponse> call, Throwable t) {
-
+                Validation.toast(activity,Validation.getString(activity,R.string.no_internet_connection));
 
             }
         });
