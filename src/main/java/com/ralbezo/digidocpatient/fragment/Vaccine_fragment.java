@@ -583,6 +583,7 @@ public class Vaccine_fragment extends Fragment implements AdapterDeleteInterface
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Something went wrong, please try again");
             }
         });
     }
@@ -625,6 +626,7 @@ public class Vaccine_fragment extends Fragment implements AdapterDeleteInterface
 // Values of the record being edited
 
         edt_due_date_str = edt_due_date; edt_give_date_str = edt_give_date; child_name = chilname;
+        doctor_id = "";
         // Seeds the record's name, dates and child name. Dates keep the server's format unless
         // picked again, after which they become yyyy-M-d.
         select_vaccine_name_str = sel_vaccine_name;
@@ -875,6 +877,7 @@ public class Vaccine_fragment extends Fragment implements AdapterDeleteInterface
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Something went wrong, please try again");
             }
         });
     }
@@ -1007,6 +1010,7 @@ public class Vaccine_fragment extends Fragment implements AdapterDeleteInterface
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Something went wrong, please try again");
             }
         });
     }
