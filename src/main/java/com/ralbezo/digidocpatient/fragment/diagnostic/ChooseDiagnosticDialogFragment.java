@@ -285,11 +285,12 @@ public class ChooseDiagnosticDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<InhouseDiagnosticListResponse> call, Throwable t) {
-                // A failed request only closes the loading dialog. Both sections remain hidden and
-                // the user gets no message.
+                // A failed request closes the loading dialog and shows a message. Both sections
+                // remain hidden.
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -382,9 +383,9 @@ public class ChooseDiagnosticDialogFragment extends DialogFragment {
                 break;
 
             case R.id.map_nearby_lay:
-                // Camera and both location permissions are requested together, and the map opens
-                // only once all of them are granted.
-                String[] PERMISSIONS = new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+                // Both location permissions are requested together, and the map opens only once
+                // both are granted.
+                String[] PERMISSIONS = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                 Permissions.check(activity, PERMISSIONS, null, null, new PermissionHandler() {
 
                     @Override
