@@ -108,8 +108,8 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
         if (CustomDialog.cus_dialog){
             CustomDialog.custom_dialog_hide();
         }
-        // Both layouts stay hidden while loading. Only a successful HTTP response makes one of
-        // them visible; a non-2xx response or onFailure leaves both hidden.
+        // Both layouts stay hidden while loading. A successful HTTP response or onFailure makes
+        // one of them visible; a non-2xx response leaves both hidden.
         detail_lay.setVisibility(View.GONE);
         empty_lay.setVisibility(View.GONE);
         CustomDialog.customdialog(activity);
@@ -163,6 +163,9 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
                 if (CustomDialog.cus_dialog){
                     CustomDialog.custom_dialog_hide();
                 }
+                detail_lay.setVisibility(View.GONE);
+                empty_lay.setVisibility(View.VISIBLE);
+                Validation.toast(activity,Validation.getString(activity,R.string.no_internet_connection));
             }
         });
     }
@@ -195,6 +198,8 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
                     }else {
                         Validation.toast(activity,Validation.getString(activity,R.string.no_internet_connection));
                     }
+                }else {
+                    Validation.toast(activity,message);
                 }
             }
 
@@ -203,6 +208,7 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
                 if (CustomDialog.cus_dialog){
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity,Validation.getString(activity,R.string.no_internet_connection));
             }
         });
     }
@@ -265,6 +271,9 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
                 if (CustomDialog.cus_dialog){
                     CustomDialog.custom_dialog_hide();
                 }
+                detail_lay.setVisibility(View.GONE);
+                empty_lay.setVisibility(View.VISIBLE);
+                Validation.toast(activity,Validation.getString(activity,R.string.no_internet_connection));
             }
         });
     }
@@ -288,9 +297,9 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
     }
 
     private void add_diagnosticintent_call() {
-        // All three permissions must be granted before AddDiagnosticActivity opens. On denial
+        // Both location permissions must be granted before AddDiagnosticActivity opens. On denial
         // nothing happens here, since only onGranted is overridden.
-        String []arrayperm={Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
+        String []arrayperm={Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
         Permissions.check(activity, arrayperm, null/*rationale*/, null/*options*/, new PermissionHandler() {
             @Override
             public void onGranted() {
