@@ -56,6 +56,7 @@ public class DiagnosticOrderFragment extends Fragment {
     ArrayList<HomeDiagnosticOrder> diag_order_list = new ArrayList<>();
     String patient_id="",sub_id="";
     String token_id = "";
+    Call<HomeDiagnosticOrderResponse> order_call;
 
     @BindView(R.id.detail_lay)
     View detail_lay;
@@ -91,6 +92,7 @@ public class DiagnosticOrderFragment extends Fragment {
         if( token_id.isEmpty() || token_id.equals(null)){
             String deviceToken = FirebaseInstanceId.getInstance().getToken();
             SharedHelper.putkey(activity,"token_id",deviceToken);
+            if (deviceToken != null) { token_id = deviceToken; }
             Log.e("Firebase", "Got token: " + deviceToken);
         }
 
@@ -116,13 +118,14 @@ public class DiagnosticOrderFragment extends Fragment {
         CustomDialog.customdialog(activity);
         apiInterface= APIClient.getClient().create(ApiInterface.class);
         Call<HomeDiagnosticOrderResponse> diag_call=apiInterface.getDiagnostic_order(patient_id,"all",token_id,"ANDROID");
+        order_call = diag_call;
         diag_call.enqueue(new Callback<HomeDiagnosticOrderResponse>() {
             @Override
             public void onResponse(Call<HomeDiagnosticOrderResponse> call, Response<HomeDiagnosticOrderResponse> response) {
                 // The dialog is hidden on every response before the body is read.
                 if (CustomDialog.cus_dialog){   CustomDialog.custom_dialog_hide();  }
-                // On a non-successful HTTP response, and in onFailure, only the dialog is hidden,
-                // so both layouts stay GONE.
+                // On a non-successful HTTP response, and in onFailure, the dialog is hidden and
+                // both layouts stay GONE; onFailure also shows a message.
                 if(response.isSuccessful()){
                     int status=response.body().getStatus();
                     String message=response.body().getMessage();
@@ -162,12 +165,15 @@ public class DiagnosticOrderFragment extends Fragment {
 
             @Override
             public void onFailure(Call<HomeDiagnosticOrderResponse> call, Throwable t) {
+                if (call.isCanceled()) { return; }
                 if (CustomDialog.cus_dialog){   CustomDialog.custom_dialog_hide();  }
+                Validation.toast(activity, "Unable to load orders, please try again");
             }
         });
     }
 
     private void SearchDiagnostic_service(String search) {
+        if (order_call != null) { order_call.cancel(); }
         diag_order_list.clear();
         if (CustomDialog.cus_dialog){   CustomDialog.custom_dialog_hide();  }
         detail_lay.setVisibility(View.GONE);
@@ -220,6 +226,7 @@ public class DiagnosticOrderFragment extends Fragment {
             @Override
             public void onFailure(Call<HomeDiagnosticOrderResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog){   CustomDialog.custom_dialog_hide();  }
+                Validation.toast(activity, "Unable to search orders, please try again");
             }
         });
     }
