@@ -48,6 +48,7 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
     ArrayList<Test_Dia> package_list = new ArrayList<>();
     public int s_Pageno = 0;
     String diagnostic_id = "";
+    String current_search = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -121,9 +122,11 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
                             rows.add(new Test_Dia(t.getId(), t.getTestName(), t.getTestDescription(), t.getTurn_around_time(), t.getAmount(), t.getCovidFlag(), "1", select, diagnostic_id, t.getType()));
                         }
                         if (s_Pageno == 0) {
+                            current_search = search;
                             package_list.clear();
                             package_list.addAll(rows);
                             adapter.addAll(package_list);
+                            adapter.setMore(true);
                         } else {
                             adapter.dismissLoading();
                             adapter.addItemMore(rows);
@@ -133,12 +136,17 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
                         Validation.toast(activity, "No record found");
                         if (s_Pageno != 0) adapter.dismissLoading();
                     }
+                } else {
+                    Validation.toast(activity, "Something went wrong, please try again");
+                    if (s_Pageno != 0) adapter.dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<TestResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, "Something went wrong, please try again");
+                if (s_Pageno != 0) adapter.dismissLoading();
             }
         });
     }
@@ -155,7 +163,7 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
     }
 
     private void setTotal() {
-        Test_select_amt_txt.setText("Test Total : \u0930 " + databasePatient.sum_of_column(diagnostic_id));
+        Test_select_amt_txt.setText("Test Total : \u20B9 " + databasePatient.sum_of_column(diagnostic_id));
         if (activity instanceof CallBackActivity) {
             ((CallBackActivity) activity).onCallBackActivity(String.valueOf(databasePatient.getAll_Test(diagnostic_id, "1").size()));
         }
@@ -163,6 +171,10 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
 
     @Override
     public void onLoadMore() {
+        if (!current_search.equals("")) {
+            adapter.dismissLoading();
+            return;
+        }
         s_Pageno = adapter.getItemCount() - 1;
         package_service("");
     }
