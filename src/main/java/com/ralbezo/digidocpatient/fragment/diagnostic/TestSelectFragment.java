@@ -68,6 +68,7 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
     public int s_Pageno = 0;
     String diagnostic_id = "";
+    boolean is_search = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -112,7 +113,7 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
         setAdapter();
 
-        Test_select_amt_txt.setText("Test Total : \u0930 " + databasePatient.sum_of_column(diagnostic_id));
+        Test_select_amt_txt.setText("Test Total : \u20B9 " + databasePatient.sum_of_column(diagnostic_id));
         if(isInternetPresent) {
 
             // The stored selection table is emptied once, when the booking screen opens, so rows
@@ -192,6 +193,8 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
                                     }
                                     adapter.addAll(test_list);
+                                    adapter.setMore(true);
+                                    is_search = false;
                                 } else {
                                     adapter.getItemCount();
 
@@ -242,15 +245,22 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
                         adapter.dismissLoading();
                     }
+                } else if (TestSelectFragment.this.s_Pageno != 0) {
+                    adapter.dismissLoading();
+                    adapter.setMore(true);
                 }
             }
 
             @Override
             public void onFailure(Call<TestResponse> call, Throwable t) {
-                // A network failure only hides the dialog; the list, the footer and s_Pageno are
-                // left as they were.
+                // A network failure hides the dialog; on a later page it also removes the loading
+                // footer and turns load-more back on. The list and s_Pageno are left as they were.
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
+                }
+                if (TestSelectFragment.this.s_Pageno != 0) {
+                    adapter.dismissLoading();
+                    adapter.setMore(true);
                 }
             }
 
@@ -305,6 +315,7 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
                                 }
                                 adapter.addAll(test_list);
+                                is_search = true;
 
                             }else {
                                 Validation. toast(activity, "No record found");
@@ -411,7 +422,7 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
         setNotification_text();
         double tot_amt = databasePatient.sum_of_column(diagnostic_id);
-        Test_select_amt_txt.setText("Test Total : \u0930 "+ String.valueOf(tot_amt));
+        Test_select_amt_txt.setText("Test Total : \u20B9 "+ String.valueOf(tot_amt));
 
     }
 
@@ -441,7 +452,11 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
         // Test_service_load takes its append branch.
         s_Pageno = adapter.getItemCount() - 1;
         if(isInternetPresent) {
-            Test_service_load(s_Pageno);
+            if (is_search) {
+                adapter.dismissLoading();
+            } else {
+                Test_service_load(s_Pageno);
+            }
         }
     }
 }
