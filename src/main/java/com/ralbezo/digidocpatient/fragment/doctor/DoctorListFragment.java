@@ -143,8 +143,8 @@ public class DoctorListFragment extends Fragment implements AdapterDeleteInterfa
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
-                // On a non-successful HTTP response or onFailure, only the dialog is closed. Both
-                // layouts then stay hidden, as they were set before the call.
+                // On a non-successful HTTP response only the dialog is closed. Both layouts then
+                // stay hidden, as they were set before the call. onFailure shows the empty layout.
                 if (response.isSuccessful()) {
                     int status_code = response.body().getStatus();
                     String msg = response.body().getMessage();
@@ -193,6 +193,8 @@ public class DoctorListFragment extends Fragment implements AdapterDeleteInterfa
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                empty_lay.setVisibility(View.VISIBLE);
+                Validation.toast(activity, "Could not load doctors, please try again");
             }
         });
     }
@@ -266,6 +268,8 @@ public class DoctorListFragment extends Fragment implements AdapterDeleteInterfa
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                empty_lay.setVisibility(View.VISIBLE);
+                Validation.toast(activity, "Could not search doctors, please try again");
             }
         });
     }
@@ -303,6 +307,8 @@ public class DoctorListFragment extends Fragment implements AdapterDeleteInterfa
                         } else {
                             Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
                         }
+                    } else {
+                        Validation.toast(activity, msg);
                     }
                 }
             }
@@ -312,6 +318,7 @@ public class DoctorListFragment extends Fragment implements AdapterDeleteInterfa
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Could not add favourite doctor, please try again");
             }
         });
     }
