@@ -189,6 +189,7 @@ public class MedicalRecordsFragment extends Fragment {
             public void onFailure(Call<MedicalRecordsResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog)
                     CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -287,6 +288,7 @@ public class MedicalRecordsFragment extends Fragment {
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog)
                     CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
