@@ -156,6 +156,9 @@ public class PastAppointmentFragment extends Fragment {
             public void onFailure(Call<PastAppointmentResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog)
                     CustomDialog.custom_dialog_hide();
+                empty_lay.setVisibility(View.VISIBLE);
+                app_recyclerview.setVisibility(View.GONE);
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -217,6 +220,11 @@ public class PastAppointmentFragment extends Fragment {
             public void onFailure(Call<PastAppointmentResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog)
                     CustomDialog.custom_dialog_hide();
+                if (app_recyclerview.getAdapter() != null)
+                    app_recyclerview.getAdapter().notifyDataSetChanged();
+                empty_lay.setVisibility(View.VISIBLE);
+                app_recyclerview.setVisibility(View.GONE);
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
