@@ -190,8 +190,8 @@ public class SharePrescriptionDoctorDialogFragment extends DialogFragment {
         if (CustomDialog.cus_dialog) {
           CustomDialog.custom_dialog_hide();
         }
-        // On a non-2xx response, and in onFailure, both layouts stay hidden and only the progress
-        // dialog is closed.
+        // On a non-2xx response, and in onFailure, both layouts stay hidden and the progress
+        // dialog is closed; onFailure also shows a toast.
         if (response.isSuccessful()) {
           int status = response.body().getStatus();
           String message = response.body().getMessage();
@@ -236,6 +236,8 @@ public class SharePrescriptionDoctorDialogFragment extends DialogFragment {
         if (CustomDialog.cus_dialog) {
           CustomDialog.custom_dialog_hide();
         }
+        Validation.toast(activity,
+            Validation.getString(activity, R.string.no_internet_connection));
       }
     });
   }
@@ -246,6 +248,7 @@ public class SharePrescriptionDoctorDialogFragment extends DialogFragment {
    */
   private void search_doctor_service(String mobile) {
     doc_list.clear();
+    doctor_id = "";
     if (CustomDialog.cus_dialog) {
       CustomDialog.custom_dialog_hide();
     }
@@ -306,6 +309,8 @@ public class SharePrescriptionDoctorDialogFragment extends DialogFragment {
         if (CustomDialog.cus_dialog) {
           CustomDialog.custom_dialog_hide();
         }
+        Validation.toast(activity,
+            Validation.getString(activity, R.string.no_internet_connection));
       }
     });
   }
@@ -351,8 +356,7 @@ public class SharePrescriptionDoctorDialogFragment extends DialogFragment {
                       doctor_state, doctor_city, doctor_reg, clinic_name, doctor_pincode));
             }
           }
-          // If the chosen id is no longer in doc_list, for example after a search replaced the
-          // list, nothing is added and no confirmation opens.
+          // If the chosen id is not in doc_list, nothing is added and no confirmation opens.
           if (Validation.DoctorList.size() != 0) {
             // The child fragment manager ties the confirmation to this dialog's lifetime.
             ConfirmShareDialogFragment.display(getChildFragmentManager());
