@@ -176,6 +176,7 @@ public class ConfirmShareDialogFragment extends DialogFragment {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, "Unable to share, please try again");
             }
         });
     }
