@@ -174,6 +174,7 @@ public class PharmacyFragment extends Fragment implements AdapterDeleteInterface
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                Validation.toast(activity, "Unable to load pharmacies, please try again");
             }
         });
     }
@@ -205,7 +206,11 @@ public class PharmacyFragment extends Fragment implements AdapterDeleteInterface
                         } else {
                             Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
                         }
+                    } else {
+                        Validation.toast(activity, "Unable to add pharmacy to favourites");
                     }
+                } else {
+                    Validation.toast(activity, "Unable to add pharmacy to favourites");
                 }
             }
             @Override
@@ -213,6 +218,7 @@ public class PharmacyFragment extends Fragment implements AdapterDeleteInterface
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                Validation.toast(activity, "Unable to add pharmacy to favourites");
             }
         });
     }
@@ -275,6 +281,7 @@ public class PharmacyFragment extends Fragment implements AdapterDeleteInterface
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                Validation.toast(activity, "Unable to search pharmacies, please try again");
             }
         });
     }
@@ -327,9 +334,8 @@ public class PharmacyFragment extends Fragment implements AdapterDeleteInterface
         }
     }
     private void add_pharmacyintent_call() {
-        // All three permissions are requested in one check.
-        String[] permArray = new String[]{Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION,
+        // Both location permissions are requested in one check.
+        String[] permArray = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION};
         Permissions.check(activity, permArray, null, null, new PermissionHandler() {
             @Override
