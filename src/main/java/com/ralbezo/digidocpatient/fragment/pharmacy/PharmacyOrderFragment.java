@@ -97,8 +97,9 @@ public class PharmacyOrderFragment extends Fragment {
     }
 
     /**
-     * Loads every order for patient_id. Both layouts stay hidden until a 2xx response arrives. A
-     * failure or a non-2xx response only closes the dialog.
+     * Loads every order for patient_id. Both layouts stay hidden until a 2xx response or a failure
+     * arrives. A failure closes the dialog, shows empty_lay and a message. A non-2xx response only
+     * closes the dialog.
      */
     private void Pharmacyorder_service() {
         pharmacy_list.clear();
@@ -156,6 +157,9 @@ public class PharmacyOrderFragment extends Fragment {
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                detail_lay.setVisibility(GONE);
+                empty_lay.setVisibility(VISIBLE);
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
@@ -216,6 +220,9 @@ public class PharmacyOrderFragment extends Fragment {
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                detail_lay.setVisibility(GONE);
+                empty_lay.setVisibility(VISIBLE);
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
