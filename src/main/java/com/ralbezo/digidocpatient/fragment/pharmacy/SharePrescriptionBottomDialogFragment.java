@@ -221,6 +221,7 @@ public class SharePrescriptionBottomDialogFragment extends BottomSheetDialogFrag
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, "Could not share, please try again");
             }
         });
     }
