@@ -154,7 +154,7 @@ public class DiagnosticJobsTest {
         assertEquals("2", device.text("actionbar_notifcation_textview"));
         device.click("cart_icon");
         assertTrue(device.top() instanceof DiagnosticBookActivity);
-        assertEquals("र 1224", device.text("grant_amt_txt"));
+        assertEquals("₹ 1224", device.text("grant_amt_txt"));
         device.click("lab_radio_btn").click("checck_wallet").click("create_order_btn");
         assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
         assertTrue(device.top() instanceof MainActivity);
@@ -189,11 +189,11 @@ public class DiagnosticJobsTest {
     @Test
     public void waitingOrderDropsATestAndIsPaidFromWallet() {
         toWaitingOrder();
-        assertEquals("र 459", device.text("grant_amt_txt"));
+        assertEquals("₹ 459", device.text("grant_amt_txt"));
         texts("testname_txt", "Fasting blood sugar");
         device.click("delete_icon").click("delete_btn");
         assertEquals(List.of("Fasting blood sugar"), texts("testname_txt"));
-        assertEquals("र 153", device.text("grant_amt_txt"));
+        assertEquals("₹ 153", device.text("grant_amt_txt"));
         // the last test stays
         device.click("delete_icon").click("delete_btn");
         assertEquals("Minimum one test need", ShadowToast.getTextOfLatestToast());
@@ -247,7 +247,7 @@ public class DiagnosticJobsTest {
         device.back().click("refresh_test_icon");
         assertTrue(((CheckBox) device.find("checkbox_btn")).isChecked());
         device.click("cart_icon");
-        assertEquals("र 2142", device.text("grant_amt_txt"));
+        assertEquals("₹ 2142", device.text("grant_amt_txt"));
     }
 
     @Test
@@ -255,9 +255,9 @@ public class DiagnosticJobsTest {
         toTests();
         device.click("checkbox_btn").click("package_btn").click("checkbox_btn").click("test_btn");
         assertTrue(((CheckBox) device.find("checkbox_btn")).isChecked());
-        assertEquals("Test Total : र 2100.0", device.text("Test_select_amt_txt"));
+        assertEquals("Test Total : ₹ 2100.0", device.text("Test_select_amt_txt"));
         device.click("cart_icon");
-        assertEquals("र 2142", device.text("grant_amt_txt"));
+        assertEquals("₹ 2142", device.text("grant_amt_txt"));
     }
 
     @Test

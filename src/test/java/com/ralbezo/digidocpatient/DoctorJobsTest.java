@@ -161,15 +161,15 @@ public class DoctorJobsTest {
         assertEquals(3, ((RecyclerView) device.find("slot_recyclerview")).getAdapter().getItemCount());
         assertEquals(day(1), device.text("slot_date_txt"));
         slot(0);
-        assertEquals("र 500", device.text("fees_txt"));
+        assertEquals("₹ 500", device.text("fees_txt"));
         device.type("reason_edt", "Chest pain").click("submit_btn");
         assertTrue(device.top() instanceof AppointmentPaymentActivity);
         assertEquals(day(1), device.text("app_date_txt"));
         assertEquals("10:00 AM", device.text("slot_tme_txt"));
         assertEquals("Chest pain", device.text("reason_txt"));
-        assertEquals("र 25.00", device.text("tax_txt"));
-        assertEquals("र 11.00", device.text("transaction_txt"));
-        assertEquals("र 536.00", device.text("grant_amt_txt"));
+        assertEquals("₹ 25.00", device.text("tax_txt"));
+        assertEquals("₹ 11.00", device.text("transaction_txt"));
+        assertEquals("₹ 536.00", device.text("grant_amt_txt"));
     }
 
     @Test
@@ -178,11 +178,11 @@ public class DoctorJobsTest {
         bookingTomorrow();
         book(0);
         device.type("edt_referral", "WELCOME50").click("apply_txt");
-        assertEquals("(-) र 50 .00", device.text("offer_amt_txt"));
-        assertEquals("र 486 .00", device.text("grant_amt_txt"));
+        assertEquals("(-) ₹ 50 .00", device.text("offer_amt_txt"));
+        assertEquals("₹ 486 .00", device.text("grant_amt_txt"));
         device.click("checck_wallet");
-        assertEquals("र 486.00", device.text("wallet_deduct_amt_txt"));
-        assertEquals("र 0.00", device.text("grant_amt_txt"));
+        assertEquals("₹ 486.00", device.text("wallet_deduct_amt_txt"));
+        assertEquals("₹ 0.00", device.text("grant_amt_txt"));
         device.click("pay_btn");
         assertEquals("Chest pain", device.text("app_reason_txt"));
         device.click("doctor_page_btn");
@@ -193,7 +193,7 @@ public class DoctorJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.appoint_already_book), toast());
         assertTrue(device.top() instanceof AddAppointmentActivity);
         slot(1).type("reason_edt", "Check-up").click("submit_btn");
-        assertEquals("र 1514 .00", device.text("wallet_amt_txt"));
+        assertEquals("₹ 1514 .00", device.text("wallet_amt_txt"));
     }
 
     @Test
@@ -206,15 +206,15 @@ public class DoctorJobsTest {
         assertTrue(device.top() instanceof AddAppointmentActivity);
         book(0);
         device.click("checck_wallet");
-        assertEquals("र 300.00", device.text("wallet_deduct_amt_txt"));
-        assertEquals("र 236 .00", device.text("grant_amt_txt"));
+        assertEquals("₹ 300.00", device.text("wallet_deduct_amt_txt"));
+        assertEquals("₹ 236 .00", device.text("grant_amt_txt"));
         device.click("pay_btn");
         assertEquals("Payment failed: Not paid: no payment service", toast());
         assertTrue(device.top() instanceof AppointmentPaymentActivity);
 
         device.back();
         book(0);
-        assertEquals("र 300 .00", device.text("wallet_amt_txt"));
+        assertEquals("₹ 300 .00", device.text("wallet_amt_txt"));
     }
 
     @Test
@@ -224,9 +224,9 @@ public class DoctorJobsTest {
         book(0);
         device.click("checck_wallet");
         device.type("edt_referral", "WELCOME50").click("apply_txt");
-        assertEquals("(-) र 50 .00", device.text("offer_amt_txt"));
-        assertEquals("र 486.00", device.text("wallet_deduct_amt_txt"));
-        assertEquals("र 0.00", device.text("grant_amt_txt"));
+        assertEquals("(-) ₹ 50 .00", device.text("offer_amt_txt"));
+        assertEquals("₹ 486.00", device.text("wallet_deduct_amt_txt"));
+        assertEquals("₹ 0.00", device.text("grant_amt_txt"));
         device.click("pay_btn");
         assertEquals("Chest pain", device.text("app_reason_txt"));
     }

@@ -260,14 +260,14 @@ public class MainJobsTest {
     public void walletTopUpPaidGrowsBalanceHistoryAndNotifies() {
         login();
         device.click("humburger_icon").click("wallet_lay");
-        assertEquals("\u0930 2000", device.text("wallet_amt_txt"));
-        assertEquals("+ \u0930 2000", text(row("wallet_recyclerview", 0), R.id.amount_txt));
+        assertEquals("\u20B9 2000", device.text("wallet_amt_txt"));
+        assertEquals("+ \u20B9 2000", text(row("wallet_recyclerview", 0), R.id.amount_txt));
         WalletActivity wallet = (WalletActivity) device.top();
         device.type("amount_edt", "300").pay("add_btn", () -> wallet.onPaymentSuccess("pay_T1"));
         assertEquals("Money added to your wallet", toast());
-        assertEquals("\u0930 2300", device.text("wallet_amt_txt"));
+        assertEquals("\u20B9 2300", device.text("wallet_amt_txt"));
         assertEquals("Wallet top-up", text(row("wallet_recyclerview", 0), R.id.title_txt));
-        assertEquals("+ \u0930 300", text(row("wallet_recyclerview", 0), R.id.amount_txt));
+        assertEquals("+ \u20B9 300", text(row("wallet_recyclerview", 0), R.id.amount_txt));
         device.click("back_tool").click("notification_icon");
         assertEquals("Wallet: Rs 300 added to your wallet", device.text("description_txt"));
     }
@@ -279,7 +279,7 @@ public class MainJobsTest {
         assertEquals("Enter amount", toast());
         device.type("amount_edt", "500").click("add_btn");
         assertEquals("Payment failed, your wallet was not charged", toast());
-        assertEquals("\u0930 2000", device.text("wallet_amt_txt"));
+        assertEquals("\u20B9 2000", device.text("wallet_amt_txt"));
         assertEquals(1, ((RecyclerView) device.find("wallet_recyclerview")).getChildCount());
     }
 }

@@ -149,21 +149,21 @@ public class PharmacyJobsTest {
         assertEquals(Arrays.asList("Paracetamol", "Cetirizine", "Amoxycillin"), texts("medicine_name_txt"));
         device.click(plus(0));
         assertEquals("3", texts("count_txt").get(0));
-        assertEquals("र 205", device.text("total_amt_txt"));
+        assertEquals("₹ 205", device.text("total_amt_txt"));
         device.click("menu_icon").click("delete").click("button1");
         assertEquals(Arrays.asList("Cetirizine", "Amoxycillin"), texts("medicine_name_txt"));
-        assertEquals("र 115", device.text("total_amt_txt"));
+        assertEquals("₹ 115", device.text("total_amt_txt"));
         device.click("history_btn");
         assertTrue(texts("detail_txt").contains("Change from: 2 to 3 by Patient"));
         device.click("back_icon");
         deliverOnline();
         device.type("edt_referral", "WELCOME50").click("apply_txt");
-        assertEquals("र 107", device.text("tot_amt_txt"));
-        assertEquals("र 0", device.text("grant_amt_txt"));
+        assertEquals("₹ 107", device.text("tot_amt_txt"));
+        assertEquals("₹ 0", device.text("grant_amt_txt"));
         device.click("approve_btn");
         assertEquals("Payment successful", toast());
         assertEquals("Confirmed", device.text("order_status_txt"));
-        assertEquals("र 1893", wallet());
+        assertEquals("₹ 1893", wallet());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class PharmacyJobsTest {
         assertEquals("Confirmed", device.text("order_status_txt"));
         assertEquals(Validation.parseDateToddMMyyyy(LocalDate.now().toString()), device.text("other_pickdate_txt"));
         device.back();
-        assertEquals("र 2000", wallet());
+        assertEquals("₹ 2000", wallet());
     }
 
     @Test
@@ -194,21 +194,21 @@ public class PharmacyJobsTest {
     public void tooLittleInTheWalletLeavesTheRestToThePaymentService() {
         openOrder();
         for (int i = 0; i < 21; i++) device.click(plus(2));
-        assertEquals("र 2065", device.text("total_amt_txt"));
+        assertEquals("₹ 2065", device.text("total_amt_txt"));
         deliverOnline();
-        assertEquals("र 146", device.text("grant_amt_txt"));
+        assertEquals("₹ 146", device.text("grant_amt_txt"));
         device.click("approve_btn");
         assertTrue(toast(), toast().startsWith("Payment failed"));
         assertEquals("Pending", device.text("pay_status_txt"));
         device.back();
-        assertEquals("र 2000", wallet());
+        assertEquals("₹ 2000", wallet());
         device.click("click_lay");
         deliverOnline();
         SingleOrderActivity order = (SingleOrderActivity) device.top();
         device.pay("approve_btn", () -> order.onPaymentSuccess("pay_T146"));
         assertEquals("Payment successful", toast());
         assertEquals("Confirmed", device.text("order_status_txt"));
-        assertEquals("र 0", wallet());
+        assertEquals("₹ 0", wallet());
     }
 
     @Test

@@ -312,9 +312,9 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                     wallet_grant_amt = "0";
 
                     BigDecimal tot_amt = new BigDecimal(original_price).subtract(new BigDecimal(transcation_amt_str));
-                    tot_amt_txt.setText("\u0930 " + String.valueOf(tot_amt));
-                    wallet_amt_txt.setText("\u0930 " + wallet_amount);
-                    grant_amt_txt.setText("\u0930 " + grant_amount);
+                    tot_amt_txt.setText("\u20B9 " + String.valueOf(tot_amt));
+                    wallet_amt_txt.setText("\u20B9 " + wallet_amount);
+                    grant_amt_txt.setText("\u20B9 " + grant_amount);
                     razor_grand_tot = Validation.roundTotalAmount(grant_amount);
                     offer_lay.setVisibility(View.GONE);
                     ref_id = "";
@@ -338,15 +338,15 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
             wallet_grant_amt = grant_amount;
             grant_amount = "0";
             pay_status = 0;
-            grant_amt_txt.setText("\u0930 0");
-            wallet_amt_txt.setText("\u0930 " + String.valueOf(totamt));
+            grant_amt_txt.setText("\u20B9 0");
+            wallet_amt_txt.setText("\u20B9 " + String.valueOf(totamt));
         } else {
             double totamt = Math.abs(sub_tot);
             wallet_grant_amt = wallet_amount;
             pay_status = 1;
             grant_amount = String.valueOf(totamt);
-            grant_amt_txt.setText("\u0930 " + String.valueOf(totamt));
-            wallet_amt_txt.setText("\u0930 0");
+            grant_amt_txt.setText("\u20B9 " + String.valueOf(totamt));
+            wallet_amt_txt.setText("\u20B9 0");
             razor_grand_tot = Validation.roundTotalAmount(grant_amount);
         }
     }
@@ -372,11 +372,11 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                     if (status == 1) {
                         detail_lay.setVisibility(View.VISIBLE);
                         transcation_amt_str = response.body().getTransaction_charge();
-                        transaction_txt.setText("\u0930 " + transcation_amt_str);
-                        price_txt.setText("\u0930 " + price);
+                        transaction_txt.setText("\u20B9 " + transcation_amt_str);
+                        price_txt.setText("\u20B9 " + price);
                         String tot_amt = response.body().getTotal();
-                        test_tot_amt.setText("\u0930 " + price);
-                        tot_amt_txt.setText("\u0930 " + price);
+                        test_tot_amt.setText("\u20B9 " + price);
+                        tot_amt_txt.setText("\u20B9 " + price);
                         setSelected_total_count(tot_amt);
                     } else {
                         Validation.toast(activity, message);
@@ -409,7 +409,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                     if (status == 1) {
                         wallet_id = response.body().getId();
                         wallet_amount = response.body().getAmount();
-                        wallet_amt_txt.setText("\u0930 " + wallet_amount);
+                        wallet_amt_txt.setText("\u20B9 " + wallet_amount);
                     }
 
                     if (wallet_amount.equals("") || wallet_amount.equals("0")) {
@@ -649,9 +649,9 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
                         offer_lay.setVisibility(View.VISIBLE);
                         razor_grand_tot = Validation.roundTotalAmount(discount_amt);
                         BigDecimal tot_amt = new BigDecimal(original_price).subtract(new BigDecimal(transcation_amt_str)).subtract(new BigDecimal(offer_amt));
-                        tot_amt_txt.setText("\u0930 " + String.valueOf(tot_amt));
-                        grant_amt_txt.setText("\u0930 " + discount_amt);
-                        discount_txt.setText("(-) \u0930 " + offer_amt);
+                        tot_amt_txt.setText("\u20B9 " + String.valueOf(tot_amt));
+                        grant_amt_txt.setText("\u20B9 " + discount_amt);
+                        discount_txt.setText("(-) \u20B9 " + offer_amt);
                         if (wallet_check_str.equals("1")) {
                             check_wallet_amt(grant_amount);
                         }
@@ -712,7 +712,7 @@ public class DiagnosticBookActivity extends AppCompatActivity implements Payment
         grant_amount = tot_amt;
         discount_amt = tot_amt;
         razor_grand_tot = Validation.roundTotalAmount(tot_amt);
-        grant_amt_txt.setText("\u0930 " + tot_amt);
+        grant_amt_txt.setText("\u20B9 " + tot_amt);
     }
 
 

@@ -400,9 +400,9 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                     wallet_check_str = "0";
                     wallet_grant_amt = "0";
                     BigDecimal intt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
-                    tot_amt_txt.setText("र "+String.valueOf(intt));
-                    wallet_amt_txt.setText("र "+wallet_amount);
-                    grant_amt_txt.setText("र "+grant_amount);
+                    tot_amt_txt.setText("₹ "+String.valueOf(intt));
+                    wallet_amt_txt.setText("₹ "+wallet_amount);
+                    grant_amt_txt.setText("₹ "+grant_amount);
                     razor_grand_tot = Validation.roundTotalAmount(grant_amount);
                     offer_lay.setVisibility(View.GONE);
                     ref_id = "";
@@ -435,15 +435,15 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
             wallet_grant_amt = this.grant_amount;
             this.grant_amount = "0";
             pay_status = 0;
-            grant_amt_txt.setText("र 0");
-            wallet_amt_txt.setText("र "+String.valueOf(remain_wallet_amt));
+            grant_amt_txt.setText("₹ 0");
+            wallet_amt_txt.setText("₹ "+String.valueOf(remain_wallet_amt));
         }else {
             remain_wallet_amt = Math.abs(remain_wallet_amt);
             wallet_grant_amt = wallet_amount;
             pay_status = 1;
             this.grant_amount = String.valueOf(remain_wallet_amt);
-            grant_amt_txt.setText("र "+String.valueOf(remain_wallet_amt));
-            wallet_amt_txt.setText("र 0");
+            grant_amt_txt.setText("₹ "+String.valueOf(remain_wallet_amt));
+            wallet_amt_txt.setText("₹ 0");
             razor_grand_tot = Validation.roundTotalAmount(this.grant_amount);
         }
     }
@@ -460,7 +460,7 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                     if (status == 1) {
                         wallet_id = response.body().getId();
                         wallet_amount = response.body().getAmount();
-                        wallet_amt_txt.setText("र "+wallet_amount);
+                        wallet_amt_txt.setText("₹ "+wallet_amount);
                     }
                     if (wallet_amount.equals("") || wallet_amount.equals("0")) {
                         wallet_check_lay.setVisibility(View.GONE);
@@ -560,16 +560,16 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                         grant_amount = response.body().getTotalAmount() ;
                         razor_grand_tot = Validation.roundTotalAmount(original_price);
                         tansaction_charge_str = response.body().getTransaction_charge() ;
-                        grant_amt_txt.setText("र " + response.body().getTotalAmount());
+                        grant_amt_txt.setText("₹ " + response.body().getTotalAmount());
 
                         if (!response.body().getTotalAmount().equals("")) {
                             BigDecimal intt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
-                            test_tot_amt.setText("र "+String.valueOf(intt));
-                            tot_amt_txt.setText("र "+String.valueOf(intt));
-                            price_txt.setText("र "+String.valueOf(intt));
+                            test_tot_amt.setText("₹ "+String.valueOf(intt));
+                            tot_amt_txt.setText("₹ "+String.valueOf(intt));
+                            price_txt.setText("₹ "+String.valueOf(intt));
                         }
 
-                        transaction_txt.setText("र " + response.body().getTransaction_charge());
+                        transaction_txt.setText("₹ " + response.body().getTransaction_charge());
 
                         comment_txt.setText(response.body().getComments());
 
@@ -1089,10 +1089,10 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                         razor_grand_tot = Validation.roundTotalAmount(discount_amt);
                         grant_amount = discount_amt;
 
-                        grant_amt_txt.setText("र "+discount_amt);
-                        discount_txt.setText("(-) र "+offer_amt);
+                        grant_amt_txt.setText("₹ "+discount_amt);
+                        discount_txt.setText("(-) ₹ "+offer_amt);
                         BigDecimal inttt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str)).subtract(new BigDecimal(offer_amt));
-                        tot_amt_txt.setText("र "+String.valueOf(inttt));
+                        tot_amt_txt.setText("₹ "+String.valueOf(inttt));
                         if (wallet_check_str.equals("1")){
                             check_wallet_amt(grant_amount);
                         }

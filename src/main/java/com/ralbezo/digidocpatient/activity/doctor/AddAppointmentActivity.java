@@ -325,7 +325,7 @@ public class AddAppointmentActivity extends AppCompatActivity {
         dialogBuilder.setView(layout);
 
         // fees_str is shown exactly as received, after the currency sign.
-        fees_txt.setText("र " + fees_str);
+        fees_txt.setText("₹ " + fees_str);
         date_txt.setText(Validation.parseDateToddMMyyyy(appoint_date_str));
         time_txt.setText(Validation.parseTimeToHHMMAMPM(apppoint_time_str));
         app_type_txt.setText(appoint_type_str + " appointments");

@@ -222,8 +222,8 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
                 grant_amts = amount;
                 wallet_check_str = "0";
                 wallet_grant_amt = "0";
-                wallet_amt_txt.setText("र " + wallet_amount + " .00");
-                grant_amt_txt.setText("र " + grant_amts + " .00");
+                wallet_amt_txt.setText("₹ " + wallet_amount + " .00");
+                grant_amt_txt.setText("₹ " + grant_amts + " .00");
                 razor_grand_tot = Validation.roundTotalAmount(grant_amts);
                 wallet_detail_lay.setVisibility(View.GONE);
                 offer_lay.setVisibility(View.GONE);
@@ -242,20 +242,20 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
             wallet_grant_amt = grant_amts;
             grant_amts = "0";
             pay_status = 0;
-            grant_amt_txt.setText("र 0.00");
-            wallet_amt_txt.setText("र " + String.valueOf(result) + " .00");
+            grant_amt_txt.setText("₹ 0.00");
+            wallet_amt_txt.setText("₹ " + String.valueOf(result) + " .00");
         } else {
             int result = Math.abs(total_amt);
             wallet_grant_amt = wallet_amount;
             pay_status = 1;
             grant_amts = String.valueOf(result);
-            grant_amt_txt.setText("र " + String.valueOf(result) + " .00");
-            wallet_amt_txt.setText("र 0.00");
+            grant_amt_txt.setText("₹ " + String.valueOf(result) + " .00");
+            wallet_amt_txt.setText("₹ 0.00");
             razor_grand_tot = Validation.roundTotalAmount(grant_amts);
 
         }
         wallet_detail_lay.setVisibility(View.VISIBLE);
-        wallet_deduct_amt_txt.setText("र " + wallet_grant_amt + ".00");
+        wallet_deduct_amt_txt.setText("₹ " + wallet_grant_amt + ".00");
 
 
     }
@@ -273,7 +273,7 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
                         wallet_id = response.body().getId();
                         wallet_amount = response.body().getAmount();
 
-                        wallet_amt_txt.setText("र " + wallet_amount + " .00");
+                        wallet_amt_txt.setText("₹ " + wallet_amount + " .00");
 
                     }
                     if (wallet_amount.equals("") || wallet_amount.equals("0")) {
@@ -323,10 +323,10 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
                             doctor_role_txt.setText(appointment.getDoc_role());
                             app_date_txt.setText(Validation.parseDateToddMMyyyy(appointment.getSlotDate()));
                             slot_tme_txt.setText(Validation.parseTimeToHHMMAMPM(appointment.getSlotTime()));
-                            app_fees_txt.setText("र " + appointment.getApp_amount() + ".00");
-                            tax_txt.setText("र " + appointment.getTax() + ".00");
-                            transaction_txt.setText("र " + appointment.getTransaction_charge() + ".00");
-                            grant_amt_txt.setText("र " + appointment.getTotal_amount() + ".00");
+                            app_fees_txt.setText("₹ " + appointment.getApp_amount() + ".00");
+                            tax_txt.setText("₹ " + appointment.getTax() + ".00");
+                            transaction_txt.setText("₹ " + appointment.getTransaction_charge() + ".00");
+                            grant_amt_txt.setText("₹ " + appointment.getTotal_amount() + ".00");
                             amount = appointment.getTotal_amount();
                             grant_amts = appointment.getTotal_amount();
                             transaction_amt_str = appointment.getTransaction_charge();
@@ -619,9 +619,9 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
 
                         offer_lay.setVisibility(View.VISIBLE);
                         razor_grand_tot = Validation.roundTotalAmount(grant_amts);
-                        fees_tot_txt.setText("र " + amount + " .00");
-                        grant_amt_txt.setText("र " + grant_amts + " .00");
-                        offer_amt_txt.setText("(-) र " + offer_amt + " .00");
+                        fees_tot_txt.setText("₹ " + amount + " .00");
+                        grant_amt_txt.setText("₹ " + grant_amts + " .00");
+                        offer_amt_txt.setText("(-) ₹ " + offer_amt + " .00");
                         if (wallet_check_str.equals("1")) {
                             check_wallet_amt(grant_amts);
                         }

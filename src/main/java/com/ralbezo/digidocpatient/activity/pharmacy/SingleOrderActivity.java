@@ -234,7 +234,7 @@ public class SingleOrderActivity extends AppCompatActivity implements PaymentRes
     }
 
     private static String rs(double value) {
-        return "र " + (value == Math.rint(value) ? String.valueOf((long) value) : String.format(Locale.US, "%.2f", value));
+        return "₹ " + (value == Math.rint(value) ? String.valueOf((long) value) : String.format(Locale.US, "%.2f", value));
     }
 
     /** Amount to pay: medicines, delivery fee when delivered, charge when paid online, less the referral offer; then the wallet's share. */

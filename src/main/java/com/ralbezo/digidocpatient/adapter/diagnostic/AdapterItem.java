@@ -141,7 +141,7 @@ public class AdapterItem extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             vholder.testname_txt.setText(test.getTestName());
             vholder.testdescription_txt.setText(test.getTestDescription());
             vholder.turnaound_txt.setText(test.getTurn_around_time());
-            vholder.testamt_txt.setText("\u0930 " + test.getAmount());
+            vholder.testamt_txt.setText("\u20B9 " + test.getAmount());
 
             // "1" marks the test as selected. Both branches set the state because holders are
             // reused across rows.

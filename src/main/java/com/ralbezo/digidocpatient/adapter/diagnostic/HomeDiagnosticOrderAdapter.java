@@ -100,7 +100,7 @@ public class HomeDiagnosticOrderAdapter extends RecyclerView.Adapter {
         myViewHolder.orderid_txt.setText(detail.getUnique_order_id());
         myViewHolder.doctor_txt.setText(detail.getDocName());
         myViewHolder.test_type_txt.setText(detail.getTest_type());
-        myViewHolder.total_value_txt.setText("र "+detail.getTotalAmount().toString());
+        myViewHolder.total_value_txt.setText("₹ "+detail.getTotalAmount().toString());
         myViewHolder.comment_txt.setText("Comment : "+detail.getComments());
 
         myViewHolder.order_status_txt.setText(detail.getOrderStatus());

@@ -143,7 +143,7 @@ public class PackageSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
             studentViewHolder.testname_txt.setText(test.getTestName());
             studentViewHolder.testdescription_txt.setText(test.getTestDescription());
             studentViewHolder.turnaound_txt.setText(test.getTurn_around_time());
-            studentViewHolder.testamt_txt.setText("\u0930 " + test.getAmount());
+            studentViewHolder.testamt_txt.setText("\u20B9 " + test.getAmount());
 
             // Only "1" checks the box. Both states are set because holders are reused for other
             // rows.

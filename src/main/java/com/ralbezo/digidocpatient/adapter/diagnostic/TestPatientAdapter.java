@@ -55,7 +55,7 @@ public class TestPatientAdapter extends RecyclerView.Adapter {
         myViewHolder.turnaound_txt.setText(test_dia.getTurn_around_time());
 
         // Uses the same amount format as TestAdapter: a fixed symbol, a space, then the amount.
-        myViewHolder.testamt_txt.setText("\u0930 "+test_dia.getAmount());
+        myViewHolder.testamt_txt.setText("\u20B9 "+test_dia.getAmount());
 
         // This is an exact, case-sensitive match on the status text; any other value, even one
         // differing only in case, hides the delete icon. order_status_str must not be null.

@@ -67,7 +67,7 @@ public class TestSelectAdapter extends RecyclerView.Adapter<TestSelectAdapter.Re
        holder.testdescription_txt.setText(test.getTestDescription());
        // The amount is shown exactly as stored, after a currency sign and a space, with no
        // rounding or formatting.
-       holder.testamt_txt.setText("र "+test.getAmount());
+       holder.testamt_txt.setText("₹ "+test.getAmount());
        holder.turnaound_txt.setText(test.getTurn_around_time());
 
         // Only the exact string "1" shows the covid icon. Both branches set visibility so a

@@ -135,7 +135,7 @@ public class TestSelectOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((StudentViewHolder) holder).testname_txt.setText(test_dia.getTestName());
             ((StudentViewHolder) holder).testdescription_txt.setText(test_dia.getTestDescription());
             ((StudentViewHolder) holder).turnaound_txt.setText(test_dia.getTurn_around_time());
-            ((StudentViewHolder) holder).testamt_txt.setText("र " + test_dia.getAmount());
+            ((StudentViewHolder) holder).testamt_txt.setText("₹ " + test_dia.getAmount());
 
             // Only "1" ticks the box. Both branches set it so a recycled holder does not keep the
             // old tick.

@@ -49,7 +49,7 @@ public class TestSelectedAdapter extends RecyclerView.Adapter {
         holder_view.testname_txt.setText(test_dia.getTestName());
         holder_view.testdescription_txt.setText(test_dia.getTestDescription());
         holder_view.turnaound_txt.setText(test_dia.getTurn_around_time());
-        holder_view.testamt_txt.setText("र "+test_dia.getAmount());
+        holder_view.testamt_txt.setText("₹ "+test_dia.getAmount());
 
 
         // Only an exact "0" leaves the card transparent. Any other select value, including

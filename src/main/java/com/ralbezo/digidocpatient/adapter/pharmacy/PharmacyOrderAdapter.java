@@ -58,9 +58,9 @@ public class PharmacyOrderAdapter extends RecyclerView.Adapter{
         }
         myViewHolder.doctor_txt.setText(orderDetail.getDocName());
         myViewHolder.pickup_type_txt.setText(orderDetail.getDeliveryType());
-        // The total gets the "र " prefix. getTotalAmount must be non-null because toString is
+        // The total gets the "₹ " prefix. getTotalAmount must be non-null because toString is
         // called on it.
-        myViewHolder.total_value_txt.setText("र "+orderDetail.getTotalAmount().toString());
+        myViewHolder.total_value_txt.setText("₹ "+orderDetail.getTotalAmount().toString());
         myViewHolder.comment_txt.setText(orderDetail.getComments());
         myViewHolder.order_status_txt.setText(orderDetail.getCommon_status());
         myViewHolder.order_id_txt.setText(orderDetail.getUnique_order_id());

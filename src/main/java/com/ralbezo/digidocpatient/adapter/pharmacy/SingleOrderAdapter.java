@@ -58,7 +58,7 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressL
     myViewHolder.power_txt.setText(fillPrescription.getPower());
     myViewHolder.unit_contains_txt.setText("Each unit contains: " + fillPrescription.getUnit_contains());
     myViewHolder.amt_perunit_txt.setText("Amt per unit : " + fillPrescription.getAmount());
-    myViewHolder.amount_txt.setText("र " + fillPrescription.getTotal());
+    myViewHolder.amount_txt.setText("₹ " + fillPrescription.getTotal());
     // Quantity is a String, shown as is and turned into a number only when plus or minus is
     // tapped.
     myViewHolder.count_txt.setText(fillPrescription.getQuantity());

@@ -58,10 +58,10 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
             // The colour resource is read as a string for parseColor, which throws
             // IllegalArgumentException on text it cannot parse.
             myViewHolder.amount_txt.setTextColor(Color.parseColor(Validation.getString(activity, R.color.green_new)));
-            myViewHolder.amount_txt.setText("+ \u0930 " + walletList.getAmount());
+            myViewHolder.amount_txt.setText("+ \u20B9 " + walletList.getAmount());
         } else {
             myViewHolder.amount_txt.setTextColor(Color.parseColor(Validation.getString(activity, R.color.red)));
-            myViewHolder.amount_txt.setText("- \u0930 " + walletList.getAmount());
+            myViewHolder.amount_txt.setText("- \u20B9 " + walletList.getAmount());
         }
 
     }
