@@ -390,12 +390,11 @@ public class ChoosePharmacyDialogFragment extends DialogFragment {
                 }
                 break;
 
-            // Camera and both location permissions are requested together, and only the granted
+            // Both location permissions are requested together, and only the granted
             // path is handled. The map opens only if GPSTracker reports that location can be
             // obtained; otherwise the settings prompt is shown.
             case R.id.map_nearby_lay:
-                String[] permission = new String[]{Manifest.permission.CAMERA,
-                        Manifest.permission.ACCESS_FINE_LOCATION,
+                String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 };
                 Permissions.check(activity, permission, null, null, new PermissionHandler() {
