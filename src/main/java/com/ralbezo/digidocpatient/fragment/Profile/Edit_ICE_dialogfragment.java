@@ -400,8 +400,8 @@ public class Edit_ICE_dialogfragment extends Fragment {
         gallery_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The gallery asks for the same permission set as the camera.
-                String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                // The gallery asks only for storage.
+                String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 Permissions.check(activity, permissions, null, null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
