@@ -146,6 +146,18 @@ public class DiagnosticJobsTest {
     }
 
     @Test
+    public void searchAfterANearbyPickDropsThePickAndItsMarkers() {
+        openDrawer("diagnostic_lay");
+        device.click("add_diagnostic_lay");
+        device.click(device.find("pharmacy_txt", 1));
+        device.type("search_edt", "Healthline").click("search_btn");
+        assertEquals(List.of("Healthline Labs"), markers());
+        device.click("choose_btn");
+        assertEquals("Select diagnostic", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.top() instanceof AddDiagnosticActivity);
+    }
+
+    @Test
     public void bookTestAndPackageWithSlotPaidFromWallet() {
         toTests();
         device.click("checkbox_btn").click("package_btn").type("search_test_edt", "Diabetes").click("search_test_btn");
