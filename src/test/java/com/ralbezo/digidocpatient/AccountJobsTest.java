@@ -159,6 +159,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void refusedCameraLeavesTheMapToTheProfile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        device.login("9876543210", "asha123");
+        device.click("humburger_icon").click("profile_lay").click("update_profile_btn");
+        pickOnMap(12.95, 77.6);
+        device.click("submit_btn");
+        assertEquals("12.95", Validation.profileList.get(0).getLatitude());
+    }
+
+    @Test
     public void addSubUserAndFamilyMemberJoinTheAccount() {
         device.login("9876543210", "asha123");
         device.click("humburger_icon").click("profile_lay");
