@@ -92,7 +92,7 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
         validation = new Validation(activity);
         internetHelper = new InternetHelper(activity);
         isInternetPresent = internetHelper.isConnectingToInternet();
-        patient_id = (String) validation.getUserDetails().get("userid");
+        patient_id = validation.getUserDetails().get("userid");
 
         // log screen event for facebook
         Facebook_Event.FB_EVENT(MapOnCovidClinicActivity.this, "Search Covid Clinic");

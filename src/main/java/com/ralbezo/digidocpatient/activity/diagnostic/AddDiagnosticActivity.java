@@ -112,7 +112,7 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
         // The patient id comes from the stored user details and is sent with every nearby and add
         // request.
-        patient_id = (String) validation.getUserDetails().get("userid");
+        patient_id = validation.getUserDetails().get("userid");
 
         /*Facebook event register*/
         Facebook_Event.FB_EVENT(activity,"Add diagnostic");

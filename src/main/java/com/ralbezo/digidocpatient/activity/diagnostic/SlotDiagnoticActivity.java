@@ -93,7 +93,7 @@ public class SlotDiagnoticActivity extends AppCompatActivity {
         // Connectivity is checked once, here. The day-click handler reuses this value, so it
         // reflects the state at launch, not at the moment of the tap.
         isInternetPresent = internetHelper.isConnectingToInternet();
-        patient_id = (String) validation.getUserDetails().get("userid");
+        patient_id = validation.getUserDetails().get("userid");
         Intent intent = getIntent();
         if(intent!=null)
         {

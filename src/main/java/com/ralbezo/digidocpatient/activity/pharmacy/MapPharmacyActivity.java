@@ -98,7 +98,7 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
         // Sampled once here and reused in onGranted. The search button samples again before each
         // request.
         isInternetPresent = internetHelper.isConnectingToInternet();
-        patient_id = (String) validation.getUserDetails().get("userid");
+        patient_id = validation.getUserDetails().get("userid");
         Facebook_Event.FB_EVENT(activity,"Map pharmacy");
 
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()

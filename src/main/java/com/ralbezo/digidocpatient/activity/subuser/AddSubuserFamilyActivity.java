@@ -135,7 +135,7 @@ public class AddSubuserFamilyActivity extends AppCompatActivity {
         isInternetPresent = internetHelper.isConnectingToInternet();
         // The logged-in user's id is read from the stored user details and cast to String. The
         // value stored under "userid" must be a String, or this cast throws.
-        patient_id = (String) validation.getUserDetails().get("userid"); // call to get user detail
+        patient_id = validation.getUserDetails().get("userid"); // call to get user detail
 
         // Each flag starts as "", and these calls fall into the else branch, which sets it to
         // "No". From here on every flag is always "Yes" or "No", and the cards start unselected.

@@ -92,7 +92,7 @@ public class UpcomingAppointment extends Fragment {
 
         // patient_id comes from the "userid" entry of the stored user details and is used by both
         // requests.
-        patient_id = (String) validation.getUserDetails().get("userid");
+        patient_id = validation.getUserDetails().get("userid");
 
         token_id = SharedHelper.getkey(activity, "token_id");
 
