@@ -98,9 +98,9 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
         }
         // The first load runs only inside onGranted, so nothing is fetched if these permissions
         // are refused.
-        String[] CAMERA_PERMISSIONS = {
+        String[] PERMISSIONS = {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        Permissions.check(activity, CAMERA_PERMISSIONS, null, null,  new PermissionHandler() {
+        Permissions.check(activity, PERMISSIONS, null, null,  new PermissionHandler() {
             @Override
             public void onGranted() {
                 gps = new GPSTracker(activity);
