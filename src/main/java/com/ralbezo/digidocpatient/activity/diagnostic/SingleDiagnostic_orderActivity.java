@@ -399,8 +399,8 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                     grant_amount = original_price;
                     wallet_check_str = "0";
                     wallet_grant_amt = "0";
-                    BigDecimal intt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
-                    tot_amt_txt.setText("₹ "+String.valueOf(intt));
+                    BigDecimal tot_amt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
+                    tot_amt_txt.setText("₹ "+String.valueOf(tot_amt));
                     wallet_amt_txt.setText("₹ "+wallet_amount);
                     grant_amt_txt.setText("₹ "+grant_amount);
                     razor_grand_tot = Validation.roundTotalAmount(grant_amount);
@@ -563,10 +563,10 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
                         grant_amt_txt.setText("₹ " + response.body().getTotalAmount());
 
                         if (!response.body().getTotalAmount().equals("")) {
-                            BigDecimal intt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
-                            test_tot_amt.setText("₹ "+String.valueOf(intt));
-                            tot_amt_txt.setText("₹ "+String.valueOf(intt));
-                            price_txt.setText("₹ "+String.valueOf(intt));
+                            BigDecimal tot_amt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str));
+                            test_tot_amt.setText("₹ "+String.valueOf(tot_amt));
+                            tot_amt_txt.setText("₹ "+String.valueOf(tot_amt));
+                            price_txt.setText("₹ "+String.valueOf(tot_amt));
                         }
 
                         transaction_txt.setText("₹ " + response.body().getTransaction_charge());
@@ -1091,8 +1091,8 @@ public class SingleDiagnostic_orderActivity extends AppCompatActivity implements
 
                         grant_amt_txt.setText("₹ "+discount_amt);
                         discount_txt.setText("(-) ₹ "+offer_amt);
-                        BigDecimal inttt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str)).subtract(new BigDecimal(offer_amt));
-                        tot_amt_txt.setText("₹ "+String.valueOf(inttt));
+                        BigDecimal tot_amt = new BigDecimal(original_price).subtract(new BigDecimal(tansaction_charge_str)).subtract(new BigDecimal(offer_amt));
+                        tot_amt_txt.setText("₹ "+String.valueOf(tot_amt));
                         if (wallet_check_str.equals("1")){
                             check_wallet_amt(grant_amount);
                         }
