@@ -71,7 +71,6 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
 
     ArrayList<Test_Dia> test_list = new ArrayList<>();
     boolean isInternetPresent;
-    boolean search_mode = false;
     InternetHelper internetHelper;
     String patient_id = "", sub_id = "", diagnostic_id = "", diagnostic_name_str = "";
     String slotid = "", slotdate = "", slottime = "", slotendtime = "", logo_str = "", diagnostidc_digidocid = "";
@@ -203,7 +202,6 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
                                     }
 
                                     adapter.addAll(test_list);
-                                    search_mode = false;
                                     adapter.setMore(true);
                                 } else {
                                     // lastItem is read before the new page is added.
@@ -323,9 +321,10 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
                                     }
                                     test_list.add(new Test_Dia(id, test_name, test_description, turn_around_time, amount, covid_flag, "1", exist_flag, diagnostic_id, type));
                                 }
-                                // All search results go through addAll, just like a first page.
+                                // All search results go through addAll, just like a first page,
+                                // and close the load-more gate so no unfiltered page follows.
                                 adapter.addAll(test_list);
-                                search_mode = true;
+                                adapter.setMore(false);
                             } else {
                                 Validation.toast(activity, "No record found");
                                 adapter.dismissLoading();
@@ -407,10 +406,6 @@ public class Dia_TestListActivity extends AppCompatActivity implements AdapterIt
 
     @Override
     public void onLoadMore() {
-        if (search_mode) {
-            adapter.dismissLoading();
-            return;
-        }
         // Connectivity is checked again because it may have changed since onCreate.
         isInternetPresent = internetHelper.isConnectingToInternet();
 

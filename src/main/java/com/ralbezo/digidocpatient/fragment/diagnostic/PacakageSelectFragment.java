@@ -48,7 +48,6 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
     ArrayList<Test_Dia> package_list = new ArrayList<>();
     public int s_Pageno = 0;
     String diagnostic_id = "";
-    String current_search = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,11 +121,10 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
                             rows.add(new Test_Dia(t.getId(), t.getTestName(), t.getTestDescription(), t.getTurn_around_time(), t.getAmount(), t.getCovidFlag(), "1", select, diagnostic_id, t.getType()));
                         }
                         if (s_Pageno == 0) {
-                            current_search = search;
                             package_list.clear();
                             package_list.addAll(rows);
                             adapter.addAll(package_list);
-                            adapter.setMore(true);
+                            adapter.setMore(search.equals(""));
                         } else {
                             adapter.dismissLoading();
                             adapter.addItemMore(rows);
@@ -171,10 +169,6 @@ public class PacakageSelectFragment extends Fragment implements PackageSelectAda
 
     @Override
     public void onLoadMore() {
-        if (!current_search.equals("")) {
-            adapter.dismissLoading();
-            return;
-        }
         s_Pageno = adapter.getItemCount() - 1;
         package_service("");
     }

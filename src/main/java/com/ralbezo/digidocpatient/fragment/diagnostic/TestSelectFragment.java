@@ -68,7 +68,6 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
     public int s_Pageno = 0;
     String diagnostic_id = "";
-    boolean is_search = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -194,7 +193,6 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
                                     }
                                     adapter.addAll(test_list);
                                     adapter.setMore(true);
-                                    is_search = false;
                                 } else {
                                     adapter.getItemCount();
 
@@ -315,7 +313,7 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
 
                                 }
                                 adapter.addAll(test_list);
-                                is_search = true;
+                                adapter.setMore(false);
 
                             }else {
                                 Validation. toast(activity, "No record found");
@@ -452,11 +450,7 @@ public class TestSelectFragment extends Fragment implements TestSelectOrderAdapt
         // Test_service_load takes its append branch.
         s_Pageno = adapter.getItemCount() - 1;
         if(isInternetPresent) {
-            if (is_search) {
-                adapter.dismissLoading();
-            } else {
-                Test_service_load(s_Pageno);
-            }
+            Test_service_load(s_Pageno);
         }
     }
 }
