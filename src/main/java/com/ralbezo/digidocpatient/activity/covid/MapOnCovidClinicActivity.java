@@ -212,8 +212,8 @@ public class MapOnCovidClinicActivity extends AppCompatActivity implements OnMap
         if (preferredDiagnosticAdapter != null) {
             preferredDiagnosticAdapter.notifyDataSetChanged();
         }
-        for (Marker oldMarker : arrayList_marker) {
-            oldMarker.remove();
+        if (googleMap != null) {
+            googleMap.clear();
         }
         arrayList_marker.clear();
         if (CustomDialog.cus_dialog) {

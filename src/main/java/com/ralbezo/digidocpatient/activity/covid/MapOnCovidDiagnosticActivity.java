@@ -197,8 +197,8 @@ public class MapOnCovidDiagnosticActivity extends AppCompatActivity implements O
         if (preferredDiagnosticAdapter != null) {
             preferredDiagnosticAdapter.notifyDataSetChanged();
         }
-        for (Marker oldMarker : arrayList_marker) {
-            oldMarker.remove();
+        if (googleMap != null) {
+            googleMap.clear();
         }
         arrayList_marker.clear();
         if (CustomDialog.cus_dialog) {

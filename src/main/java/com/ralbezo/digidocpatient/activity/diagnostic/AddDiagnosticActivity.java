@@ -397,8 +397,8 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
     }
 
     private void clearMarkers() {
-        for (Marker oldMarker : arrayList_marker) {
-            oldMarker.remove();
+        if (googleMap != null) {
+            googleMap.clear();
         }
         arrayList_marker.clear();
     }

@@ -233,8 +233,8 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
         if (preferredDiagnosticAdapter != null) {
             preferredDiagnosticAdapter.notifyDataSetChanged();
         }
-        for (Marker oldMarker : arrayList_marker) {
-            oldMarker.remove();
+        if (googleMap != null) {
+            googleMap.clear();
         }
         arrayList_marker.clear();
         if (CustomDialog.cus_dialog) {

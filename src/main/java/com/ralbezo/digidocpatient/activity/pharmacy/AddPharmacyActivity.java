@@ -227,7 +227,7 @@ public class AddPharmacyActivity extends AppCompatActivity implements OnMapReady
         pharmacy_list.clear();
         pharmacy_id = "";
         if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
-        for (Marker m : arrayList_marker) m.remove();
+        if (mMap != null) mMap.clear();
         arrayList_marker.clear();
         if (cus_dialog) custom_dialog_hide();
         CustomDialog.customdialog(activity);

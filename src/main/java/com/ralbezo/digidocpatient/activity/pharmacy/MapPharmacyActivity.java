@@ -289,8 +289,8 @@ ArrayList<Marker>arrayList_marker=new ArrayList<>();
         if (preferredPharmacyAdapter != null) {
             preferredPharmacyAdapter.notifyDataSetChanged();
         }
-        for (Marker old_marker : arrayList_marker) {
-            old_marker.remove();
+        if (googleMap != null) {
+            googleMap.clear();
         }
         arrayList_marker.clear();
 
