@@ -232,14 +232,15 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
                                     // anything else.
                                     LatLng mapposition = new LatLng(Double.parseDouble(diagnosticList.getLatitude()), Double.parseDouble(diagnosticList.getLongitude()));
                                     // Add a marker for the centre and move the camera
-                                    if (googleMap != null) {
+                                    if (googleMap == null) {
+                                        continue;
+                                    }
                                     marker = googleMap.addMarker(new MarkerOptions().position(mapposition).title(diagnosticList.getName()).snippet(diagnosticList.getName()));
                                     arrayList_marker.add(marker);
                                     // The second moveCamera replaces the first, so the camera ends
                                     // on the last centre in the list at zoom 15.
                                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(mapposition));
                                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapposition, 15));
-                                    }
 
                             }
 
@@ -310,12 +311,13 @@ public class AddDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
                                 LatLng mapposition = new LatLng(Double.parseDouble(diagnosticList.getLatitude()), Double.parseDouble(diagnosticList.getLongitude()));
                                 // Add a marker for the centre and move the camera
-                                if (googleMap != null) {
+                                if (googleMap == null) {
+                                    continue;
+                                }
                                 marker = googleMap.addMarker(new MarkerOptions().position(mapposition).title(diagnosticList.getName()).snippet(diagnosticList.getName()));
                                 arrayList_marker.add(marker);
                                 googleMap.moveCamera(CameraUpdateFactory.newLatLng(mapposition));
                                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapposition, 15));
-                                }
 
                             }
 
