@@ -3,7 +3,6 @@ package com.ralbezo.digidocpatient.adapter.user;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,7 @@ public class PrescriptionImageAdapter extends RecyclerView.Adapter {
         // here.
         Glide.with(activity).clear(myViewHolder.image_prescrip);
         myViewHolder.image_prescrip.setImageDrawable(null);
-        myViewHolder.image_prescrip.setBackgroundDrawable(myViewHolder.defaultBackground);
+        myViewHolder.image_prescrip.setBackgroundDrawable(null);
         if (prescription.getFileType().equals("Image")) {
             if (!prescription.getPresImage().equals("")) {
                 Glide.with(activity).load(prescription.getPresImage()).into(myViewHolder.image_prescrip);
@@ -144,12 +143,10 @@ public class PrescriptionImageAdapter extends RecyclerView.Adapter {
     class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image_prescrip)
         ImageView image_prescrip;
-        Drawable defaultBackground;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            defaultBackground = image_prescrip.getBackground();
         }
     }
 }
