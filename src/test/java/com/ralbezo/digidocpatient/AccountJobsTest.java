@@ -159,6 +159,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void turningThePhoneWhileMedicalDetailsSaveKeepsThem() {
+        device.login("9876543210", "asha123");
+        device.click("humburger_icon").click("profile_lay").click("update_profile_btn");
+        device.tab(2);
+        device.type("height_edt", "170").slowly(() -> {
+            device.find("next_step_btn").performClick();
+            device.rotate();
+        });
+        assertEquals("Medical details updated", toast());
+    }
+
+    @Test
     public void refusedCameraLeavesTheMapToTheProfile() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

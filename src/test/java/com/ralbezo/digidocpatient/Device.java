@@ -106,6 +106,21 @@ public class Device {
         return server();
     }
 
+    /** Runs `step` while the server holds back its replies, as on a slow connection, then lets them arrive. */
+    public Device slowly(Runnable step) {
+        synchronized ((Object) ReflectionHelpers.getField(server(), "api")) {
+            step.run();
+        }
+        settle();
+        return this;
+    }
+
+    /** The phone turns: the system makes the top activity again, the old one destroyed. */
+    public Device rotate() {
+        stack.get(stack.size() - 1).recreate();
+        return this;
+    }
+
     /** From the launcher screen: identifies the account, logs in as its main user, lands on MainActivity. */
     public Activity login(String user, String password) {
         launch(com.ralbezo.digidocpatient.activity.user.CheckMobEMailActivity.class);

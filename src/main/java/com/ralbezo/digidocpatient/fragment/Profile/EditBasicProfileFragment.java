@@ -267,9 +267,9 @@ public class EditBasicProfileFragment extends Fragment implements OnMapReadyCall
 
                     final int status_code = response.body().getStatus();
                     final String message = response.body().getMessage();
-                    // Status 1 reopens ProfileActivity and finishes the host activity. The server
-                    // message is toasted whatever the status.
-                    if (status_code == 1) {
+                    // Status 1 reopens ProfileActivity and finishes the host activity, unless the
+                    // user has left it already. The server message is toasted whatever the status.
+                    if (status_code == 1 && getActivity() != null) {
                         Intent intent = new Intent(activity, ProfileActivity.class);
                         startActivity(intent);
                         getActivity().finish();

@@ -441,9 +441,10 @@ public class EditMedicalFragment extends Fragment{
                 int status = response.body().getStatus();
                 String message = response.body().getMessage();
 
-                // On status 1 this opens ProfileActivity and finishes the host activity. The
-                // server message is toasted whether or not the update succeeded.
-                if (status == 1) {
+                // On status 1 this opens ProfileActivity and finishes the host activity, unless
+                // the user has left it already. The server message is toasted whether or not the
+                // update succeeded.
+                if (status == 1 && getActivity() != null) {
                     Intent intent = new Intent(activity, ProfileActivity.class);
                     startActivity(intent);
                     getActivity().finish();

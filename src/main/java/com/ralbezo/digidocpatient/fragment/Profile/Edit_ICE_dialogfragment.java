@@ -280,9 +280,9 @@ public class Edit_ICE_dialogfragment extends Fragment {
                     int status = response.body().getStatus();
                     String message = response.body().getMessage();
 
-                    // Status 1 returns to ProfileActivity and closes the host. The server message
-                    // is toasted whatever the status.
-                    if (status == 1) {
+                    // Status 1 returns to ProfileActivity and closes the host, unless the user has
+                    // left it already. The server message is toasted whatever the status.
+                    if (status == 1 && getActivity() != null) {
                         startActivity(new Intent(activity, ProfileActivity.class));
                         getActivity().finish();
                     }
