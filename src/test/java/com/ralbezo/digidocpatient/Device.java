@@ -106,6 +106,19 @@ public class Device {
         return server();
     }
 
+    /** Runs `step` with the server out of reach (a closed port of this machine), as when the connection drops. */
+    public Device unreachable(Runnable step) {
+        String url = System.getProperty("digidoc.server");
+        System.setProperty("digidoc.server", "http://127.0.0.1:1/");
+        try {
+            step.run();
+            settle();
+        } finally {
+            System.setProperty("digidoc.server", url);
+        }
+        return this;
+    }
+
     /** Runs `step` while the server holds back its replies, as on a slow connection, then lets them arrive. */
     public Device slowly(Runnable step) {
         synchronized ((Object) ReflectionHelpers.getField(server(), "api")) {

@@ -218,6 +218,17 @@ public class DoctorJobsTest {
     }
 
     @Test
+    public void aConfirmationLostOnTheNetworkIsRetried() {
+        drawer("doctor_lay");
+        bookingTomorrow();
+        book(0);
+        AppointmentPaymentActivity payment = (AppointmentPaymentActivity) device.top();
+        device.pay("pay_btn", () -> device.unreachable(() -> payment.onPaymentSuccess("pay_T536")));
+        device.click("button1");
+        assertEquals("Chest pain", device.text("app_reason_txt"));
+    }
+
+    @Test
     public void walletThenReferralGivesTheSameTotalsAndPays() {
         drawer("doctor_lay");
         bookingTomorrow();

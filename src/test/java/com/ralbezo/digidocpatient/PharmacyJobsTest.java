@@ -212,6 +212,17 @@ public class PharmacyJobsTest {
     }
 
     @Test
+    public void aConfirmationLostOnTheNetworkIsRetried() {
+        openOrder();
+        device.click("delivery_radio_btn").type("delivery_address_edt", "12 Lake View Road").click("online_radio_btn");
+        SingleOrderActivity order = (SingleOrderActivity) device.top();
+        device.pay("approve_btn", () -> device.unreachable(() -> order.onPaymentSuccess("pay_T2")));
+        device.click("button1");
+        assertEquals("Payment successful", toast());
+        assertEquals("Confirmed", device.text("order_status_txt"));
+    }
+
+    @Test
     public void emptySearchAsksForTextAndNoMatchShowsNothing() {
         drawer("pharmacy_lay").click("search_btn");
         assertEquals("Enter pharmacy name, id or mobile number", toast());

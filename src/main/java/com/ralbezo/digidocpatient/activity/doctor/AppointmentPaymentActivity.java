@@ -473,7 +473,7 @@ public class AppointmentPaymentActivity extends AppCompatActivity implements Pay
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
-
+                new AlertDialog.Builder(activity).setMessage("Unable to confirm your payment. Please check your connection and retry.").setPositiveButton("Retry", (d, w) -> payment_success_service(payment_id, razorpay_order_id, wallet_history_id)).show();
             }
         });
     }

@@ -584,6 +584,7 @@ public class SingleOrderActivity extends AppCompatActivity implements PaymentRes
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog) CustomDialog.custom_dialog_hide();
+                new AlertDialog.Builder(activity).setMessage("Unable to confirm your payment. Please check your connection and retry.").setPositiveButton("Retry", (d, w) -> Payment_Success(razorpay_payment_id)).show();
             }
         });
     }
