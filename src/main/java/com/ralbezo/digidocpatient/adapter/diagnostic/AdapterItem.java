@@ -128,7 +128,7 @@ public class AdapterItem extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addItemMore(List<Test_Dia> lst) {
         int sizeInit = itemList.size();
         itemList.addAll(lst);
-        notifyItemRangeChanged(sizeInit, itemList.size());
+        notifyItemRangeInserted(sizeInit, lst.size());
     }
 
     @Override

@@ -128,7 +128,7 @@ public class PackageSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         // 5 new ones start at 10.
         int sizeInit = itemList.size();
         itemList.addAll(lst);
-        notifyItemRangeChanged(sizeInit, itemList.size());
+        notifyItemRangeInserted(sizeInit, lst.size());
     }
 
     @Override

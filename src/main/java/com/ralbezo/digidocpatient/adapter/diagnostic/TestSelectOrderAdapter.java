@@ -125,7 +125,7 @@ public class TestSelectOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void addItemMore(List<Test_Dia> list) {
         int sizeInit = itemList.size();
         itemList.addAll(list);
-        notifyItemRangeChanged(sizeInit, itemList.size());
+        notifyItemRangeInserted(sizeInit, list.size());
     }
 
     @Override
