@@ -75,6 +75,7 @@ public class AccountJobsTest {
         device.launch(CheckMobEMailActivity.class);
         device.click("signup_txt").type("username_edt", "Ravi Kumar").type("password_edt", "ravi1234")
                 .type("phone_num_edt", "9000012345").type("email_edt", "ravi@example.com").click("email_checck").click("send_btn");
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Cache", 0).getAll().containsValue("ravi1234"));
         device.type("otp_edt", Device.server().lastSms()).click("submit_btn");
         assertTrue(device.top() instanceof LoginActivity);
         device.type("password_edt", "ravi1234").click("login_btn");

@@ -148,7 +148,7 @@ public class MobileNumerCheckBottomDialogFragment extends BottomSheetDialogFragm
                         SharedHelper.putkey(activity,"check_mobile",mobile);
                         SharedHelper.putkey(activity,"check_otp",otp);
                             MobileNumerCheckBottomDialogFragment.this.dismiss();
-                            OtpVerifyBottomDialogFragment.display(getFragmentManager());
+                            OtpVerifyBottomDialogFragment.display(getFragmentManager(), "");
                     }
                     // The server message is shown for every status, including success.
                     Validation.toast(activity, message);

@@ -42,8 +42,12 @@ public class OtpVerifyBottomDialogFragment extends BottomSheetDialogFragment imp
     EditText otp_edt;
     String name, password, mobile, email, email_YN, mob_YN, referral;
 
-    public static OtpVerifyBottomDialogFragment display(FragmentManager fragmentManager) {
+    /** The sign-up's password is handed over in the arguments, not kept in the preferences. */
+    public static OtpVerifyBottomDialogFragment display(FragmentManager fragmentManager, String password) {
         OtpVerifyBottomDialogFragment otpVerifyBottomDialogFragment = new OtpVerifyBottomDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("password", password);
+        otpVerifyBottomDialogFragment.setArguments(arguments);
         otpVerifyBottomDialogFragment.show(fragmentManager, "otp verify");
         return otpVerifyBottomDialogFragment;
     }
@@ -71,7 +75,7 @@ public class OtpVerifyBottomDialogFragment extends BottomSheetDialogFragment imp
         activity = getActivity();
         internetHelper = new InternetHelper(activity);
         name = SharedHelper.getkey(activity, "check_name");
-        password = SharedHelper.getkey(activity, "check_password");
+        password = getArguments().getString("password");
         mobile = SharedHelper.getkey(activity, "check_mobile");
         email = SharedHelper.getkey(activity, "check_email");
         email_YN = SharedHelper.getkey(activity, "check_email_YN");

@@ -111,13 +111,12 @@ public class RegisterNewActivity extends AppCompatActivity {
                     if (status == 1) {
                         SharedHelper.putkey(activity, "check_mobile", phone_num_str);
                         SharedHelper.putkey(activity, "check_email", email_str);
-                        SharedHelper.putkey(activity, "check_password", password_str);
                         SharedHelper.putkey(activity, "check_name", username_str);
                         SharedHelper.putkey(activity, "check_email_YN", email_checck_str);
                         SharedHelper.putkey(activity, "check_mob_YN", mob_checck_str);
                         SharedHelper.putkey(activity, "referral_str", referral_str);
 
-                        OtpVerifyBottomDialogFragment.display(getSupportFragmentManager());
+                        OtpVerifyBottomDialogFragment.display(getSupportFragmentManager(), password_str);
                     }
                     Validation.toast(activity, msg);
                 }
