@@ -70,12 +70,14 @@ public class FullImageActivity extends AppCompatActivity {
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progress_bar.setVisibility(View.GONE);
                         imageview.setVisibility(View.VISIBLE);
-                        // Returning false lets Glide put the drawable into imageview itself.
+                        // Returning false lets Glide put the drawable into imageview itself; the
+                        // zoom is synced with it right after.
+                        imageview.post(() -> photoViewAttacher.update());
                         return false;
                     }
                 }).into(imageview);
-                // Attached as soon as the request starts; update() re-syncs the pinch-zoom state
-                // with the view's current drawable.
+                // Attached as soon as the request starts; update() syncs the pinch-zoom state with
+                // the view's current drawable, and onResourceReady again with the loaded one.
                 photoViewAttacher = new PhotoViewAttacher(imageview);
                 photoViewAttacher.update();
             }
