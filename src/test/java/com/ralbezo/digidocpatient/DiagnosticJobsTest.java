@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,6 +177,23 @@ public class DiagnosticJobsTest {
         assertEquals("DO1003", texts("orderid_txt").get(0));
         assertEquals("Confirmed", texts("order_status_txt").get(0));
         assertEquals("09:00 AM", texts("slot_time_txt").get(0));
+    }
+
+    @Test
+    public void aTickedTestStaysTickedWhenScrolledBackTo() throws Exception {
+        StringBuilder more = new StringBuilder();
+        for (int i = 100; i < 120; i++)
+            more.append("{\"id\": \"" + i + "\", \"diagnostic_id\": \"1\", \"test_name\": \"Test " + i + "\", \"test_description\": \"\", "
+                    + "\"amount\": \"100\", \"turn_around_time\": \"1 hour\", \"covid_flag\": \"0\", \"type\": \"test\"},");
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.writeString(seed, Files.readString(Paths.get("stubs/server/seed.json")).replace("\"tests\": [", "\"tests\": [" + more));
+        System.setProperty("digidoc.seed", seed.toString());
+        Device.freshServer();
+        System.clearProperty("digidoc.seed");
+        toTests();
+        device.click(device.find("checkbox_btn", 0));
+        for (int row : new int[] {8, 16, 23}) device.find("checkbox_btn", row);
+        assertTrue(((CheckBox) device.find("checkbox_btn", 0)).isChecked());
     }
 
     @Test

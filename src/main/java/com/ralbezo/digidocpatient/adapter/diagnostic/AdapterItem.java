@@ -176,6 +176,8 @@ public class AdapterItem extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The hosting activity must be a Dia_TestListActivity, or the cast throws
                     // ClassCastException.
                     if (isValid) {
+                        // The row keeps its new tick for when it is drawn again.
+                        test.setSelect(vholder.checkbox_btn.isChecked() ? "1" : "0");
                         ((Dia_TestListActivity) activity).update_Sqlite(test_id, testname,
                                 testdescription, testamount, testfalg, testtime, testselect, type);
                     }

@@ -174,8 +174,9 @@ public class PackageSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Validation.toast(activity, "Test detail missing");
                     }
                     if (!error){
-                        // The select value is the one read at click time. This adapter never
-                        // changes it.
+                        // The select value is the one read at click time; the row keeps its new
+                        // tick for when it is drawn again.
+                        test.setSelect(studentViewHolder.checkbox_btn.isChecked() ? "1" : "0");
                         adapterInterface.onAdapternterface(testId, testname, testdes, amount, covidstatus, turnaroundtime, select, type);
                     }
                 }

@@ -170,6 +170,8 @@ public class TestSelectOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     if (!isError) {
+                        // The row keeps its new tick for when it is drawn again.
+                        test_dia.setSelect(((StudentViewHolder) holder).checkbox_btn.isChecked() ? "1" : "0");
                         adapterInterface.onAdapternterface(ids, test_name, test_description, amount, covid_flag, turn_around_time, select, types);
                     }
                 }
