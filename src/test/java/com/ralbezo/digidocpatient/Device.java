@@ -65,6 +65,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -104,6 +108,15 @@ public class Device {
         if (server != null) server.stop();
         server = null;
         return server();
+    }
+
+    /** A new server replacement whose seed differs from the standard one by one replacement. */
+    public static void seed(String from, String to) throws IOException {
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.writeString(seed, Files.readString(Paths.get("stubs/server/seed.json")).replace(from, to));
+        System.setProperty("digidoc.seed", seed.toString());
+        freshServer();
+        System.clearProperty("digidoc.seed");
     }
 
     /** Runs `step` with the server out of reach (a closed port of this machine), as when the connection drops. */

@@ -34,9 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -185,11 +182,7 @@ public class DiagnosticJobsTest {
         for (int i = 100; i < 120; i++)
             more.append("{\"id\": \"" + i + "\", \"diagnostic_id\": \"1\", \"test_name\": \"Test " + i + "\", \"test_description\": \"\", "
                     + "\"amount\": \"100\", \"turn_around_time\": \"1 hour\", \"covid_flag\": \"0\", \"type\": \"test\"},");
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.writeString(seed, Files.readString(Paths.get("stubs/server/seed.json")).replace("\"tests\": [", "\"tests\": [" + more));
-        System.setProperty("digidoc.seed", seed.toString());
-        Device.freshServer();
-        System.clearProperty("digidoc.seed");
+        Device.seed("\"tests\": [", "\"tests\": [" + more);
         toTests();
         device.click(device.find("checkbox_btn", 0));
         for (int row : new int[] {8, 16, 23}) device.find("checkbox_btn", row);

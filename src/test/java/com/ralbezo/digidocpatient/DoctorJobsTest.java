@@ -32,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -45,15 +42,6 @@ public class DoctorJobsTest {
     @Before
     public void server() {
         Device.freshServer();
-    }
-
-    /** A server whose seed differs from the standard one by one replacement. */
-    private static void seed(String from, String to) throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.writeString(seed, Files.readString(Paths.get("stubs/server/seed.json")).replace(from, to));
-        System.setProperty("digidoc.seed", seed.toString());
-        Device.freshServer();
-        System.clearProperty("digidoc.seed");
     }
 
     private void drawer(String row) {
@@ -198,7 +186,7 @@ public class DoctorJobsTest {
 
     @Test
     public void backReleasesTheSlotAndAnUnpaidGatewayPartKeepsTheWallet() throws Exception {
-        seed("\"amount\": \"2000\"", "\"amount\": \"300\"");
+        Device.seed("\"amount\": \"2000\"", "\"amount\": \"300\"");
         drawer("doctor_lay");
         bookingTomorrow();
         book(0);
@@ -265,7 +253,7 @@ public class DoctorJobsTest {
 
     @Test
     public void upcomingAppointmentVideoRescheduleAndCancel() throws Exception {
-        seed("\"today+3\", \"slot_time\": \"18:00:00\"", "\"today\", \"slot_time\": \"18:00:00\"");
+        Device.seed("\"today+3\", \"slot_time\": \"18:00:00\"", "\"today\", \"slot_time\": \"18:00:00\"");
         drawer("appoint_lay");
         device.click("click_lay").click("start_btn");
         assertTrue(device.top() instanceof VideoMainActivity);
